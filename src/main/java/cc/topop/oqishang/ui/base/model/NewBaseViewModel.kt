@@ -1,0 +1,382 @@
+package cc.topop.oqishang.ui.base.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.scopeNetLife
+import cc.topop.oqishang.bean.base.BaseBean
+import cc.topop.oqishang.bean.requestbean.ClassifyDescRequestBean
+import cc.topop.oqishang.bean.requestbean.FleaFavoriteRequest
+import cc.topop.oqishang.bean.responsebean.FleaMarketMachineProduct
+import cc.topop.oqishang.bean.responsebean.Machine
+import cc.topop.oqishang.bean.responsebean.OuQiClassifyBox
+import cc.topop.oqishang.common.utils.AppActivityManager
+import cc.topop.oqishang.common.utils.TLog
+import cc.topop.oqishang.data.http.HttpCenter
+import cc.topop.oqishang.data.http.OqishangApi
+import cc.topop.oqishang.ui.yifan.view.activity.YiFanDetailActivity2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import cache.CacheStore
+import ui.h1
+
+open class NewBaseViewModel : ViewModel() {
+
+    /**
+     * One service instance is taken per ViewModel and shared by every request it makes.
+     */
+    val mApiService: OqishangApi = HttpCenter.getNewHttpServiceInstance()
+
+    fun getFleaMarkExtra(fleaList: List<FleaMarketMachineProduct>, extraCall: () -> Unit) {
+        // An empty list skips the network and calls extraCall at once.
+        if (fleaList.isEmpty()) {
+            extraCall()
+            return
+        }
+        val c = mutableListOf<FleaFavoriteRequest>()
+        fleaList.forEach {
+            // One request item is built per product, in list order.
+            c.add(FleaFavoriteRequest(it.source_type, it.source_id, it.product_id))
+        }
+        requestNetAny(true, {
+            mApiService.searchFleaMarketExtra(c)
+        }, successCallBack = { fleaMarketProducts ->
+            fleaMarketProducts.data?.let { data ->
+                data.extra.forEach { extra ->
+                    val product = fleaList.find {
+                        // Matching is by product_id alone, so with duplicate ids only the first
+                        // product is updated.
+                        it.product_id == extra.product_id
+                    }
+                    if (product != null) {
+                        // Products are updated in place. extraCall takes no arguments, so callers
+                        // read the results from the list they passed in.
+                        product.is_favorite = extra.is_favorite
+                        product.favorite = extra.favorite
+                        product.on_sales = extra.on_sales
+                        product.selling_price = extra.selling_price
+                    }
+                }
+                extraCall()
+            }
+        }, errorCallBack = {
+            extraCall()
+        })
+    }
+
+    fun getGachaExtraInfo(machineList: List<Machine>?, callBack: () -> Unit) {
+        // A null or empty list calls callBack at once without a request.
+        if (machineList.isNullOrEmpty()) {
+            callBack()
+            return
+        }
+        // ids and source types are parallel lists: index i in both describes the same machine.
+        val c = mutableListOf<Long>()
+        val d = mutableListOf<Int>()
+        machineList.forEach {
+            c.add(it.id)
+            d.add(it.favoriteSrourceType)
+        }
+        requestNet(true, {
+            val b = ClassifyDescRequestBean()
+            b.ids = c
+            b.source_type = d
+            mApiService.getFeedExtra(b)
+        }, successCallBack = { fleaMarketProducts ->
+            fleaMarketProducts?.machines?.run {
+                for (i in this) {
+                    // Matching is by id only; the first machine with that id receives the values.
+                    val machine = machineList.find { it.id == i.id }
+                    if (machine != null) {
+                        machine.favorite = i.favorite
+                        machine.is_favorite = i.is_favorite
+                    }
+                }
+            }
+            callBack()
+        }, errorCallBack = {
+            callBack()
+        })
+    }
+
+    fun getYifanExtra(yifanList: List<OuQiClassifyBox>, extraCall: () -> Unit) {
+        if (yifanList.isEmpty()) {
+            extraCall()
+            return
+        }
+        val c = mutableListOf<Long>()
+        // The request carries ids only, with no source types.
+        yifanList.forEach {
+            c.add(it.id)
+        }
+        requestNetAny(true, {
+            val b = ClassifyDescRequestBean()
+            b.ids = c
+            mApiService.getYiFanExtra(b)
+        }, successCallBack = { resultBean ->
+            resultBean.data?.let { data ->
+                data.boxes.forEach { extra ->
+                    val box = yifanList.find {
+                        // The first box with a matching id is updated in place.
+                        it.id == extra.id
+                    }
+                    if (box != null) {
+                        box.is_favorite = extra.is_favorite
+                        box.favorite = extra.favorite
+                    }
+                }
+                extraCall()
+            }
+        }, errorCallBack = {
+            extraCall()
+        })
+    }
+
+    /**
+     * Runs a request returning a BaseBean envelope. Success and failure are decided by the
+     * envelope, and a cache hit can stand in for the request unless isForce is set.
+     */
+    fun <T> requestNet(
+        showLoading: Boolean,
+        requestFun: suspend () -> BaseBean<T>,
+        successData: MutableLiveData<T>? = null,
+        successCallBack: ((T?) -> Unit)? = null,
+        cacheKey: String = "", // 缓存key
+        expireTime: Long = 3 * 60 * 1000,
+        isForce: Boolean = false, // 是否强制刷新
+        errorCallBack: ((String) -> Unit)? = null
+    ) {
+
+        scopeNetLife(h1.c()) {
+
+            if (showLoading) {
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
+            }
+
+            runCatching {
+                val cData = CacheStore.get<T>(cacheKey)
+                // A cached value is used unless a refresh is forced
+                val result: BaseBean<T> = if (cData == null || isForce) requestFun() else BaseBean<T>().apply {
+                    // A cache hit skips requestFun and is wrapped with only code and data set, so
+                    // it goes through the same success checks as a network response.
+                    code = 1
+                    data = cData
+                }
+                result
+            }.onSuccess { resultBean ->
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                if (resultBean.success()) {
+                    if (resultBean.hasReceives()) {
+                        val currentActivity = AppActivityManager.currentActivity()
+                        // The receive popup is posted after 500 ms, or after 2000 ms while
+                        // YiFanDetailActivity2 is the current activity.
+                        var delayTime = 500L
+                        if (currentActivity is YiFanDetailActivity2) {
+                            delayTime = 2000L
+                        }
+                        LiveEventBus.get<Any?>("SHOW_RECEIVE_POP")
+                            .postDelay(resultBean.receivesData, delayTime)
+                    }
+                    val data = resultBean.data
+                    //缓存
+                    if (data != null && cacheKey.isNotBlank() && expireTime > 0 && CacheStore.isCached(
+                            cacheKey
+                        )
+                    ) {
+                        CacheStore.put(cacheKey, data, expireTime = expireTime)
+                    } else if (isForce && cacheKey.isNotBlank() && expireTime > 0 && data != null) {
+                        CacheStore.put(cacheKey, data, expireTime = expireTime)
+                    }
+                    // A successCallBack takes precedence, and successData is left untouched when
+                    // one is given.
+                    if (successCallBack != null) {
+                        successCallBack.invoke(data)
+                    } else {
+                        successData?.postValue(data)
+                    }
+                } else {
+                    if (errorCallBack == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR")
+                            .post(resultBean.error)
+                    } else {
+                        errorCallBack(resultBean.error)
+                    }
+
+                }
+            }.onFailure {
+                TLog.e("requestNet", "请求异常  ${it.message}")
+                if (it is HttpException) {
+                    it.response()?.errorBody()?.string()?.run {
+                        // The error body is parsed inside its own runCatching. If it is not a JSON
+                        // object, the parse throws here and neither errorCallBack nor
+                        // APP_REQUEST_ERROR fires.
+                        runCatching {
+                            TLog.e("requestNet", "请求异常  $this")
+                            // The server's "message" field is shown; the generic text is used when
+                            // that field is absent.
+                            val error = JSONObject(this).optString(
+                                "message",
+                                "出错了请稍后重试！"
+                            )
+                            if (errorCallBack == null) {
+                                LiveEventBus.get<String>("APP_REQUEST_ERROR").post(error)
+                            } else {
+                                errorCallBack(error)
+                            }
+                        }
+                    }
+                }
+                // Here the loading flag is cleared after error handling. requestNetAny and
+                // requestOtherServiceAny clear it before.
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+            }
+        }
+    }
+
+
+    /**
+     * Runs a request whose result has no envelope. A null result counts as failure and reports the
+     * generic message. There is no isForce here, so a cached value always replaces the request.
+     */
+    fun <T> requestNetAny(
+        showLoading: Boolean = true,
+        requestFun: suspend () -> T,
+        successData: MutableLiveData<T>? = null,
+        successCallBack: ((T) -> Unit)? = null,
+        cacheKey: String = "", // 缓存key
+        expireTime: Long = 3 * 60 * 1000,
+        errorCallBack: ((String) -> Unit)? = null
+    ) {
+
+        scopeNetLife(h1.c()) {
+
+            if (showLoading) {
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
+            }
+
+            runCatching {
+                var result: T? = null
+                val cData = CacheStore.get<T>(cacheKey)
+                // A cache hit returns the stored value without calling requestFun.
+                result = if (cData == null) requestFun() else cData
+                result
+            }.onFailure {
+                TLog.e("requestNetAny", "请求异常  ${it.message}")
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                if (it is HttpException) {
+                    it.response()?.errorBody()?.string()?.run {
+                        runCatching {
+                            TLog.e("requestNetAny", "请求异常  $this")
+                            val error = JSONObject(this).optString(
+                                "message",
+                                "出错了请稍后重试！"
+                            )
+                            if (errorCallBack == null) {
+                                LiveEventBus.get<String>("APP_REQUEST_ERROR").post(error)
+                            } else {
+                                errorCallBack(error)
+                            }
+                        }
+                    }
+                }
+            }.onSuccess {
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                if (it != null) {
+                    val data = it
+                    //缓存
+                    if (cacheKey.isNotBlank() && expireTime > 0 && CacheStore.isCached(cacheKey)) {
+                        CacheStore.put(cacheKey, data, expireTime = expireTime)
+                    }
+                    if (successCallBack != null) {
+                        successCallBack.invoke(data)
+                    } else {
+                        successData?.postValue(data)
+                    }
+                } else {
+                    if (errorCallBack == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR")
+                            .post("出错了请稍后重试！")
+                    } else {
+                        errorCallBack("出错了请稍后重试！")
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * 适配请求不同的BASEURL所需的网络请求
+     */
+    fun <T> requestOtherServiceAny(
+        showLoading: Boolean = true,
+        baseurl: String,
+        requestFun: suspend (mApiService: OqishangApi) -> T,
+        successData: MutableLiveData<T>? = null,
+        successCallBack: ((T) -> Unit)? = null,
+        errorCallBack: ((String) -> Unit)? = null
+    ) {
+        scopeNetLife(h1.c()) {
+            if (showLoading) {
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
+            }
+            runCatching {
+                // Each call builds its own OkHttp client and Retrofit service for baseurl, so
+                // nothing is shared with mApiService.
+                val builder = QAPMOkHttp3Instrumentation.init().newBuilder()
+                val mApiService = Retrofit.Builder()
+                    .baseUrl(baseurl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(if (builder is OkHttpClient.Builder) QAPMOkHttp3Instrumentation.builderInit(
+                        builder
+                    ) else builder.build())
+                    .build()
+                    .create(OqishangApi::class.java)
+                // The parameter shadows the class-level mApiService. requestFun receives the
+                // service bound to baseurl.
+                val result = requestFun(mApiService)
+                result
+            }.onFailure {
+                TLog.e("requestOtherServiceAny", "请求异常  ${it.message}")
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                if (it is HttpException) {
+                    it.response()?.errorBody()?.string()?.run {
+                        runCatching {
+                            TLog.e("requestOtherServiceAny", "请求异常  $this")
+                            val error = JSONObject(this).optString(
+                                "message",
+                                "出错了请稍后重试！"
+                            )
+                            if (errorCallBack == null) {
+                                LiveEventBus.get<String>("APP_REQUEST_ERROR").post(error)
+                            } else {
+                                errorCallBack(error)
+                            }
+                        }
+                    }
+                }
+            }.onSuccess {
+                LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                if (it != null) {
+                    if (successCallBack != null) {
+                        successCallBack.invoke(it)
+                    } else {
+                        successData?.postValue(it)
+                    }
+                } else {
+                    if (errorCallBack == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR").post("出错了请稍后重试！")
+                    } else {
+                        errorCallBack("出错了请稍后重试！")
+                    }
+
+                }
+            }
+        }
+    }
+
+}

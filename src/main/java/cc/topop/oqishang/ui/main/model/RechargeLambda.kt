@@ -1,0 +1,34 @@
+package cc.topop.oqishang.ui.main.model
+
+/**
+ * 主功能模块：充值
+ */
+
+class RechargeLambda(
+    private val model: PayViewModel,
+    private val machineId: Long,
+) : (String) -> Unit {
+
+    /**
+     * The string handed in is the order number. It keys both the status query and the tracking
+     * event.
+     */
+    override fun invoke(orderNo: String) {
+        // No liveData is passed here. The result reaches rechargeSuccessRes only through
+        // RechargeSuccessCallback, which also tracks it.
+        model.requestNet(
+            isDataBlock = true,
+            requestBlock = {
+                GetOrderPayStatusSuspend(
+                    model = model,
+                    orderNo = orderNo
+                )()
+            },
+            successBlock = RechargeSuccessCallback(
+                orderNo = orderNo,
+                machineId = machineId,
+                model = model
+            ),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package cc.topop.oqishang.ui.main.model
+
+import report.PayChannel
+import report.PayReporter
+
+class RechargeLambda6(private val model: PayViewModel, private val amount: Long) : Function1<String, Unit> {
+    /**
+     * orderNo selects the status query; only a successful query reports the recharge, always under
+     * the second channel.
+     */
+    override fun invoke(orderNo: String) {
+        model.requestNet(true, call = { model.mApiService.getOrderPayStatus(orderNo) },
+            success = {
+                // Report the paid order before publishing the result
+                PayReporter.reportRecharge(orderNo, PayChannel.secondChannel(),amount)
+                model.rechargeSuccessRes.postValue(it)
+            })
+    }
+}
