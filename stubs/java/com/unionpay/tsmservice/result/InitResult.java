@@ -1,0 +1,15 @@
+// Stand-in for the UnionPay TSM service SDK (not served by Maven Central); see BaseResult.
+package com.unionpay.tsmservice.result;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+public class InitResult extends BaseResult {
+    public InitResult(Bundle data) {
+        super(data);
+    }
+
+    public InitResult(Parcel in) {
+        super(in);
+    }
+}

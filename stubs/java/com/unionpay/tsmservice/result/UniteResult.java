@@ -1,0 +1,15 @@
+// Stand-in for the UnionPay TSM service SDK (not served by Maven Central); see BaseResult.
+package com.unionpay.tsmservice.result;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+public class UniteResult extends BaseResult {
+    public UniteResult(Bundle data) {
+        super(data);
+    }
+
+    public UniteResult(Parcel in) {
+        super(in);
+    }
+}
