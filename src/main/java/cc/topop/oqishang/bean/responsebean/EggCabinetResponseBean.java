@@ -1,6 +1,6 @@
 package cc.topop.oqishang.bean.responsebean;
 
-import i6.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import reactivex.scheduler.f_2;
 
@@ -13,7 +13,7 @@ public class EggCabinetResponseBean {
     private List<LocalMachine> machines;
     private List<ProductsBean> products;
 
-    public static class ProductsBean implements c_2 {
+    public static class ProductsBean implements MultiItemEntity {
         private int user_id;
         private int cost;
         private long expires;

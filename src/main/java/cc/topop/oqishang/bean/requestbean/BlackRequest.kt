@@ -1,0 +1,3 @@
+package cc.topop.oqishang.bean.requestbean
+
+class BlackRequest

@@ -1,0 +1,4 @@
+package cc.topop.oqishang.bean.responsebean
+
+/** An 一番赏 box of a classified list. */
+data class OuQiClassifyBox(var id: Long = 0, var is_favorite: Boolean = false, var favorite: Int = 0)

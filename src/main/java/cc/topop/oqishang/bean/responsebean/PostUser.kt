@@ -1,0 +1,3 @@
+package cc.topop.oqishang.bean.responsebean
+
+class PostUser

@@ -1,0 +1,5 @@
+package cc.topop.oqishang.bean.responsebean
+
+import java.io.Serializable
+
+class RelateBox : Serializable
