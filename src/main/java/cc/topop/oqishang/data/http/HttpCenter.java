@@ -143,6 +143,13 @@ public class HttpCenter {
     return apiService;
   }
   /**
+   * A service of its own for each caller (one per ViewModel), on the shared Retrofit.
+   */
+  public static OqishangApi getNewHttpServiceInstance() {
+    return createRetrofit().create(OqishangApi.class);
+  }
+
+  /**
    * A new Gson with all the adapters is built on every call, but it only reaches Retrofit on the
    * first call. After that the cached instance is returned, so changes to this adapter list only
    * take effect before the first build.

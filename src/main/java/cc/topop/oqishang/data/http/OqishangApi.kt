@@ -145,11 +145,12 @@ import cc.topop.oqishang.bean.responsebean.YifanCouponResBean
 import cc.topop.oqishang.bean.responsebean.YifanPlayConfigRes
 import cc.topop.oqishang.bean.responsebean.newres.AppConfigRes
 import cc.topop.oqishang.common.utils.ChannelUtils
+import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.common.utils.SPUtils
 
 import com.google.gson.JsonObject
 
-import eg.z
+import retrofit2.Call
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -236,6 +237,23 @@ interface OqishangApi {
             }
             SPUtils.getInstance().putString("localServiceFlag", value)
         }
+
+        /**
+         * The API base: the one stored under Constants.SERVER_URL (e.g. a local server, written
+         * without a trailing slash like the hosts above), else getApiUrl().
+         */
+        fun getBaseUrl(): String = SPUtils.getInstance().getString(Constants.SERVER_URL, null).ifEmpty { getApiUrl() }
+
+        /** H5 pages (notices, policies, activities) are served by the API host. */
+        fun getH5BaseUrl(): String = getBaseUrl()
+
+        fun getFrontBaseUrl(): String = getFrontendUrl()
+
+        val urls = Urls
+    }
+
+    object Urls {
+        fun baseUrl(): String = getBaseUrl()
     }
 
     @GET("/v1/me/info")
@@ -462,7 +480,7 @@ interface OqishangApi {
     @POST(value = "/v1/order/submit")
     suspend fun submitOrder(@Body commitOrderRequestBean: CommitOrderRequestBean): BaseBean<CommitOrderResponseBean>
     @POST(value = "/v1/cart/settlement/{id}")
-    suspend fun cartSettlement(@Path("id") id: Long, @Body request: SettlementRequest): BaseBean<SettlementResponse>
+    suspend fun settleCart(@Path("id") id: Long, @Body request: SettlementRequest): BaseBean<SettlementResponse>
     @POST(value = "/v1/direct/pay/fleaMarket")
     suspend fun payFleaMarketDirect(@Body mRequest: FleaMarketTradeRequest): BaseBean<InDistinctResponse>
     @POST(value = "/v1/cabinet/sell")
@@ -472,6 +490,26 @@ interface OqishangApi {
      */
     @GET(value = "/v1/pay/order/{tradeNo}/status")
     suspend fun getOrderPayStatus(@Path("tradeNo") tradeNo: String): BaseBean<BaseBeanNoData>
+
+    // Results of orders paid through a pay SDK, asked for by order number once the SDK reports back.
+    @GET("/v1/yifan/bought/echo")
+    suspend fun getYifanOrderResult(@Query("tradeNo") orderNo: String): BaseBean<PlayEggResponseBean>
+    @GET("/v1/yifan/bought/echo")
+    suspend fun getGachaOrderResult(@Query("tradeNo") orderNo: String): BaseBean<PlayEggResponseBean>
+    @POST("/v1/buy/machine/{id}")
+    suspend fun getMachineOrderResult(@Path("id") id: Long, @Query("tradeNo") orderNo: String, @Body request: PlayEggRequestBean): BaseBean<PlayEggResponseBean>
+    @POST("/v1/fleaMarket/trading")
+    suspend fun getFleaMarketTradeResult(@Query("tradeNo") orderNo: String, @Body request: FleaMarketTradeRequest): BaseBean<PlayEggResponseBean>
+    @GET("/v1/pay/order/{tradeNo}/status")
+    suspend fun getDepositOrderResult(@Path("tradeNo") orderNo: String, @Query("ranking") ranking: Long): BaseBean<BaseBeanNoData>
+    @POST("/v1/cabinet/{id}/complete")
+    suspend fun getSupplementOrderResult(@Path("id") id: Long, @Query("tradeNo") orderNo: String, @Body request: MachineBuyCompleteRequest): BaseBean<BaseBeanNoData>
+    @GET("/v1/pay/order/{tradeNo}/status")
+    suspend fun getOpenApiAlipay(@Path("tradeNo") orderNo: String): BaseBean<BaseBeanNoData>
+    @GET("/v1/pay/order/{tradeNo}/status")
+    suspend fun getOpenApiUnionPay(@Path("tradeNo") orderNo: String): BaseBean<BaseBeanNoData>
+    @GET("/v1/pay/order/{tradeNo}/status")
+    suspend fun getOpenApiUnAlipayOrder(@Path("tradeNo") orderNo: String): BaseBean<BaseBeanNoData>
     @GET(value = "/v1/orders")
     suspend fun getOrders(@Query("state") state: Int, @Query("page") page: Int): BaseBean<MineOrderResponseBean>
     /**
@@ -507,20 +545,20 @@ interface OqishangApi {
     @POST(value = "/v1/direct/pay/preorder/{id}/app/wx")
     suspend fun preorderMachineWx(
         @Path("id") id: Long,
-        @Body body: MachineBuyCompleteRequest
+        @Body request: MachineBuyCompleteRequest
     ): BaseBean<WXPlaceOrderResponseBean>
     @POST(value = "/v1/direct/pay/preorder/{id}/app/alipay")
     suspend fun preorderMachineAlipay(
             @Path("id") id: Long,
-            @Body body: MachineBuyCompleteRequest): BaseBean<AlipayOrderResponse>
+            @Body request: MachineBuyCompleteRequest): BaseBean<AlipayOrderResponse>
     @POST(value = "/v1/direct/pay/preorder/{id}/app/unalipay")
     suspend fun preorderMachineUnAlipay(
             @Path("id") id: Long,
-            @Body body: MachineBuyCompleteRequest): BaseBean<UnaliPayOrderResponse>
+            @Body request: MachineBuyCompleteRequest): BaseBean<UnaliPayOrderResponse>
     @POST(value = "/v1/direct/pay/preorder/{id}/app/unionpay")
     suspend fun preorderMachineUnionPay(
             @Path("id") id: Long,
-            @Body body: MachineBuyCompleteRequest): BaseBean<UPPayOrderResponse>
+            @Body request: MachineBuyCompleteRequest): BaseBean<UPPayOrderResponse>
 
     /**
      * Deposit channels: the alipay variant is on /v2, while wx, unalipay and unionpay are on /v1.
@@ -538,7 +576,7 @@ interface OqishangApi {
     suspend fun payDepositUnionPay(
             @Body placeOrderRequestBean: PlaceOrderRequestBean): BaseBean<UPPayOrderResponse>
     @POST(value = "/v1/cabinet/{id}/complete")
-    suspend fun cabinetComplete(@Path("id") id: Long, @Body request: MachineBuyCompleteRequest): BaseBean<BaseBeanNoData>
+    suspend fun completeCabinet(@Path("id") id: Long, @Body request: MachineBuyCompleteRequest): BaseBean<BaseBeanNoData>
     /**
      * The response is parsed directly as QiniuToken, not through BaseBean.
      */
@@ -549,7 +587,7 @@ interface OqishangApi {
      * coroutine.
      */
     @GET(value = "/oss/v1/cred")
-    fun getQiniuTokenCall(): z<QiniuToken>
+    fun getQiniuTokenCall(): Call<QiniuToken>
     @GET(value = "v1/pay/config")
     suspend fun getPayConfig(): BaseBean<PayConfigResponse>
     @GET(value = "/v2/user/{id}/collection")
@@ -846,11 +884,11 @@ interface OqishangApi {
 
 
     /**
-     * Kotlin evaluates the default argument on each call, so ChannelUtils.channel is read at call
+     * Kotlin evaluates the default argument on each call, so ChannelUtils.getChannel() is read at call
      * time. Retrofit only sees the resulting value.
      */
     @GET("/v2/newUser/prize")
-    suspend fun getNoobPrizeConfig(@Query("channel") channel: String = ChannelUtils.channel): BaseBean<NoobCouponImgRes>
+    suspend fun getNoobPrizeConfig(@Query("channel") channel: String = ChannelUtils.getChannel()): BaseBean<NoobCouponImgRes>
 
     @GET("/v1/me/log/wallet/actions")
     suspend fun getWalletActions(): BaseBean<WalletActions>
@@ -987,7 +1025,7 @@ interface OqishangApi {
     ///////////////////////// 交换 START ////////////////////////////
     @Deprecated(message = "\u88ab\u65b0\u63a5\u53e3/v1/fleaMarket/swap/overview\u4ee3\u66ff")
     @GET(value = "/v1/fleaMarket/swap/machine")
-    fun getSwapMachines(@Query("page") page: Int): z<BaseBean<SwapShopResponse>>
+    fun getSwapMachines(@Query("page") page: Int): Call<BaseBean<SwapShopResponse>>
     ///////////////////////// 交换 END ////////////////////////////
 
     @POST

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import cache.CacheStore
-import ui.h1
+import kotlinx.coroutines.Dispatchers
 
 open class NewBaseViewModel : ViewModel() {
 
@@ -44,7 +44,7 @@ open class NewBaseViewModel : ViewModel() {
         }
         requestNetAny(true, {
             mApiService.searchFleaMarketExtra(c)
-        }, successCallBack = { fleaMarketProducts ->
+        }, successCall = { fleaMarketProducts ->
             fleaMarketProducts.data?.let { data ->
                 data.extra.forEach { extra ->
                     val product = fleaList.find {
@@ -63,7 +63,7 @@ open class NewBaseViewModel : ViewModel() {
                 }
                 extraCall()
             }
-        }, errorCallBack = {
+        }, errorCall = {
             extraCall()
         })
     }
@@ -86,7 +86,7 @@ open class NewBaseViewModel : ViewModel() {
             b.ids = c
             b.source_type = d
             mApiService.getFeedExtra(b)
-        }, successCallBack = { fleaMarketProducts ->
+        }, resultCall = { fleaMarketProducts ->
             fleaMarketProducts?.machines?.run {
                 for (i in this) {
                     // Matching is by id only; the first machine with that id receives the values.
@@ -98,7 +98,7 @@ open class NewBaseViewModel : ViewModel() {
                 }
             }
             callBack()
-        }, errorCallBack = {
+        }, errorCall = {
             callBack()
         })
     }
@@ -117,7 +117,7 @@ open class NewBaseViewModel : ViewModel() {
             val b = ClassifyDescRequestBean()
             b.ids = c
             mApiService.getYiFanExtra(b)
-        }, successCallBack = { resultBean ->
+        }, successCall = { resultBean ->
             resultBean.data?.let { data ->
                 data.boxes.forEach { extra ->
                     val box = yifanList.find {
@@ -131,7 +131,7 @@ open class NewBaseViewModel : ViewModel() {
                 }
                 extraCall()
             }
-        }, errorCallBack = {
+        }, errorCall = {
             extraCall()
         })
     }
@@ -141,27 +141,27 @@ open class NewBaseViewModel : ViewModel() {
      * envelope, and a cache hit can stand in for the request unless isForce is set.
      */
     fun <T> requestNet(
-        showLoading: Boolean,
-        requestFun: suspend () -> BaseBean<T>,
-        successData: MutableLiveData<T>? = null,
-        successCallBack: ((T?) -> Unit)? = null,
+        showPb: Boolean,
+        request: suspend () -> BaseBean<T>,
+        liveData: MutableLiveData<T>? = null,
+        resultCall: ((T?) -> Unit)? = null,
         cacheKey: String = "", // 缓存key
         expireTime: Long = 3 * 60 * 1000,
         isForce: Boolean = false, // 是否强制刷新
-        errorCallBack: ((String) -> Unit)? = null
+        errorCall: ((String) -> Unit)? = null
     ) {
 
-        scopeNetLife(h1.c()) {
+        scopeNetLife(Dispatchers.IO) {
 
-            if (showLoading) {
+            if (showPb) {
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
             }
 
             runCatching {
                 val cData = CacheStore.get<T>(cacheKey)
                 // A cached value is used unless a refresh is forced
-                val result: BaseBean<T> = if (cData == null || isForce) requestFun() else BaseBean<T>().apply {
-                    // A cache hit skips requestFun and is wrapped with only code and data set, so
+                val result: BaseBean<T> = if (cData == null || isForce) request() else BaseBean<T>().apply {
+                    // A cache hit skips request and is wrapped with only code and data set, so
                     // it goes through the same success checks as a network response.
                     code = 1
                     data = cData
@@ -183,7 +183,7 @@ open class NewBaseViewModel : ViewModel() {
                     }
                     val data = resultBean.data
                     //缓存
-                    if (data != null && cacheKey.isNotBlank() && expireTime > 0 && CacheStore.isCached(
+                    if (data != null && cacheKey.isNotBlank() && expireTime > 0 && !CacheStore.isCached(
                             cacheKey
                         )
                     ) {
@@ -191,19 +191,19 @@ open class NewBaseViewModel : ViewModel() {
                     } else if (isForce && cacheKey.isNotBlank() && expireTime > 0 && data != null) {
                         CacheStore.put(cacheKey, data, expireTime = expireTime)
                     }
-                    // A successCallBack takes precedence, and successData is left untouched when
+                    // A resultCall takes precedence, and liveData is left untouched when
                     // one is given.
-                    if (successCallBack != null) {
-                        successCallBack.invoke(data)
+                    if (resultCall != null) {
+                        resultCall.invoke(data)
                     } else {
-                        successData?.postValue(data)
+                        liveData?.postValue(data)
                     }
                 } else {
-                    if (errorCallBack == null) {
+                    if (errorCall == null) {
                         LiveEventBus.get<String>("APP_REQUEST_ERROR")
                             .post(resultBean.error)
                     } else {
-                        errorCallBack(resultBean.error)
+                        errorCall(resultBean.error)
                     }
 
                 }
@@ -212,7 +212,7 @@ open class NewBaseViewModel : ViewModel() {
                 if (it is HttpException) {
                     it.response()?.errorBody()?.string()?.run {
                         // The error body is parsed inside its own runCatching. If it is not a JSON
-                        // object, the parse throws here and neither errorCallBack nor
+                        // object, the parse throws here and neither errorCall nor
                         // APP_REQUEST_ERROR fires.
                         runCatching {
                             TLog.e("requestNet", "请求异常  $this")
@@ -222,10 +222,10 @@ open class NewBaseViewModel : ViewModel() {
                                 "message",
                                 "出错了请稍后重试！"
                             )
-                            if (errorCallBack == null) {
+                            if (errorCall == null) {
                                 LiveEventBus.get<String>("APP_REQUEST_ERROR").post(error)
                             } else {
-                                errorCallBack(error)
+                                errorCall(error)
                             }
                         }
                     }
@@ -243,26 +243,26 @@ open class NewBaseViewModel : ViewModel() {
      * generic message. There is no isForce here, so a cached value always replaces the request.
      */
     fun <T> requestNetAny(
-        showLoading: Boolean = true,
-        requestFun: suspend () -> T,
-        successData: MutableLiveData<T>? = null,
-        successCallBack: ((T) -> Unit)? = null,
+        showPb: Boolean = true,
+        request: suspend () -> T,
+        liveData: MutableLiveData<T>? = null,
+        successCall: ((T) -> Unit)? = null,
         cacheKey: String = "", // 缓存key
         expireTime: Long = 3 * 60 * 1000,
-        errorCallBack: ((String) -> Unit)? = null
+        errorCall: ((String) -> Unit)? = null
     ) {
 
-        scopeNetLife(h1.c()) {
+        scopeNetLife(Dispatchers.IO) {
 
-            if (showLoading) {
+            if (showPb) {
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
             }
 
             runCatching {
                 var result: T? = null
                 val cData = CacheStore.get<T>(cacheKey)
-                // A cache hit returns the stored value without calling requestFun.
-                result = if (cData == null) requestFun() else cData
+                // A cache hit returns the stored value without calling request.
+                result = if (cData == null) request() else cData
                 result
             }.onFailure {
                 TLog.e("requestNetAny", "请求异常  ${it.message}")
@@ -275,10 +275,10 @@ open class NewBaseViewModel : ViewModel() {
                                 "message",
                                 "出错了请稍后重试！"
                             )
-                            if (errorCallBack == null) {
+                            if (errorCall == null) {
                                 LiveEventBus.get<String>("APP_REQUEST_ERROR").post(error)
                             } else {
-                                errorCallBack(error)
+                                errorCall(error)
                             }
                         }
                     }
@@ -288,20 +288,20 @@ open class NewBaseViewModel : ViewModel() {
                 if (it != null) {
                     val data = it
                     //缓存
-                    if (cacheKey.isNotBlank() && expireTime > 0 && CacheStore.isCached(cacheKey)) {
+                    if (cacheKey.isNotBlank() && expireTime > 0 && !CacheStore.isCached(cacheKey)) {
                         CacheStore.put(cacheKey, data, expireTime = expireTime)
                     }
-                    if (successCallBack != null) {
-                        successCallBack.invoke(data)
+                    if (successCall != null) {
+                        successCall.invoke(data)
                     } else {
-                        successData?.postValue(data)
+                        liveData?.postValue(data)
                     }
                 } else {
-                    if (errorCallBack == null) {
+                    if (errorCall == null) {
                         LiveEventBus.get<String>("APP_REQUEST_ERROR")
                             .post("出错了请稍后重试！")
                     } else {
-                        errorCallBack("出错了请稍后重试！")
+                        errorCall("出错了请稍后重试！")
                     }
 
                 }
@@ -320,7 +320,7 @@ open class NewBaseViewModel : ViewModel() {
         successCallBack: ((T) -> Unit)? = null,
         errorCallBack: ((String) -> Unit)? = null
     ) {
-        scopeNetLife(h1.c()) {
+        scopeNetLife(Dispatchers.IO) {
             if (showLoading) {
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
             }

@@ -1,0 +1,6 @@
+package cc.topop.oqishang.data.http
+
+/** The server environment the app talks to. */
+enum class ServiceFlag {
+    OFFLINE, ONLINE, STAGE
+}
