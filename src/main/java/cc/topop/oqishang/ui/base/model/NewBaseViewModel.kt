@@ -37,7 +37,7 @@ open class NewBaseViewModel : ViewModel() {
             extraCall()
             return
         }
-        val c = mutableListOf<FleaFavoriteRequest>()
+        val c = arrayListOf<FleaFavoriteRequest>()
         fleaList.forEach {
             // One request item is built per product, in list order.
             c.add(FleaFavoriteRequest(it.source_type, it.source_id, it.product_id))
