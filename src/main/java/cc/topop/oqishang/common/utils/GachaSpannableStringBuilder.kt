@@ -129,6 +129,9 @@ class GachaSpannableStringBuilder(val text: String) {
         return this
     }
 
+    fun setSpanAllIndexForClickSpan(clickString: String, listener: (View) -> Unit) =
+        setSpanAllIndexForClickSpan(View.OnClickListener(listener), clickString)
+
     fun setSpanAllIndexForColorSpan(
         color: Int,
         spanText: String

@@ -20,7 +20,7 @@ import com.tencent.qapmsdk.QAPM
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
-import core.AccountManager
+import account.AccountManager
 import core.SdkInitializer
 
 import java.util.UUID
@@ -58,8 +58,9 @@ object InitUtils {
         initPieWebView()
 
         //全局异常处理，上报错误
-        xg.a_2.k0 {
-            uploadError(it)
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, it ->
+            uploadError(it); crashHandler?.uncaughtException(t, it)
         }
 
         //初始化MMkv

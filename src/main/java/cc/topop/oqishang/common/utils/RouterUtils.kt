@@ -8,7 +8,7 @@ import cc.topop.oqishang.bean.requestbean.FleaMarketBuyRequest
 import cc.topop.oqishang.bean.responsebean.ShareData
 import cc.topop.oqishang.common.ext.copy
 import cc.topop.oqishang.common.ext.gachaRuncatching
-import cc.topop.oqishang.common.ext.signH5Url
+import cc.topop.oqishang.common.ext.getSignH5Url
 import cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.oqishang.ui.fleamarket.view.MyToysStoreActivity
 import cc.topop.oqishang.ui.fleamarket.view.PostSaleCenterActivity
@@ -368,7 +368,7 @@ class RouterUtils {
                     DIntent.showOqiActivity(context, map); true
                 }
 
-                isSignInPage(url) -> openWeb(signH5Url, context)
+                isSignInPage(url) -> openWeb(getSignH5Url(), context)
 
                 isCustService(url) -> {
                     DIntent.showCustServiceActivity(context, null); true

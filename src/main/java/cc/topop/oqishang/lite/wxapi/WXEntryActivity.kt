@@ -73,7 +73,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     TLog.e(tag, "code received")
                     val authEvent = WechatAuthEvent("", code)
                     // Listeners must subscribe to this same key to receive the code.
-                    LiveEventBus.get("WECHAT_AUTH").post(authEvent)
+                    LiveEventBus.get<WechatAuthEvent>("WECHAT_AUTH").post(authEvent)
                     finish()
                 }
                 shareType -> {

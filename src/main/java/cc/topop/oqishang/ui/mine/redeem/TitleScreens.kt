@@ -1,0 +1,5 @@
+package cc.topop.oqishang.ui.mine.redeem
+
+import cc.topop.oqishang.ui.TitleActivity
+
+class RedeemActivity : TitleActivity("兑换码")

@@ -1,0 +1,5 @@
+package cc.topop.oqishang.ui.topic.view
+
+import cc.topop.oqishang.ui.TitleActivity
+
+class MysticalTopicActivity : TitleActivity("神秘专题")

@@ -1,0 +1,5 @@
+package cc.topop.oqishang.ui.welfare
+
+import cc.topop.oqishang.ui.TitleActivity
+
+class CostDetailsActivity : TitleActivity("消耗明细")
