@@ -13,8 +13,8 @@ class BuyGachaLambda2(
         // stays null.
         model.requestNet(
             false,
-            call = { model.mApiService.purchaseMachine(machineId, PlayEggRequestBean(count, couponId?.toInt(), null)) },
-            data = model.yifanBuyRes,
+            request = { model.mApiService.purchaseMachine(machineId, PlayEggRequestBean(count, couponId?.toInt(), null)) },
+            liveData = model.yifanBuyRes,
             errorCall = model.yifanOrderFailCall
         )
     }

@@ -1,7 +1,6 @@
 package cc.topop.oqishang.ui.main.model
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import cc.topop.oqishang.bean.base.BaseBean
@@ -24,7 +23,6 @@ import cc.topop.oqishang.common.utils.ToastUtils
 import cc.topop.oqishang.ui.base.model.NewBaseViewModel
 import cc.topop.oqishang.ui.base.view.activity.NewBaseVMActivity
 import com.oqishang.third_pay.unionpay.UnionPayHelper
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -82,7 +80,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
      * postValue lets this run off the main thread. When several messages are posted before the
      * main thread runs, observers see only the last one.
      */
-    private val yifanOrderFailCall: (String) -> Unit = {
+    val yifanOrderFailCall: (String) -> Unit = {
         buyFaileRes.postValue(it)
     }
 
@@ -101,11 +99,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            mApiService.getOpenApiAlipay(orderNo)
+                            H5PayStep1Request(this, orderNo)
                         },
-                        resultCall = {
-                            rechargeSuccessRes.postValue(it)
-                        }
+                        resultCall = H5PayStep1Callback(this)
                     )
                 }
             }
@@ -115,11 +111,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            mApiService.getOpenApiUnionPay(orderNo)
+                            H5PayStep2Request(this, orderNo)
                         },
-                        resultCall = {
-                            rechargeSuccessRes.postValue(it)
-                        }
+                        resultCall = H5PayStep2Callback(this)
                     )
                 }
             }
@@ -131,11 +125,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            mApiService.getOpenApiUnAlipayOrder(orderNo)
+                            H5PayStep3Request(this, orderNo)
                         },
-                        resultCall = {
-                            rechargeSuccessRes.postValue(it)
-                        }
+                        resultCall = H5PayStep3Callback(this)
                     )
                 }
             }
@@ -163,7 +155,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     private val yifanSuccessCall: (String) -> Unit = { orderNo ->
         requestNet(
             showPb = false,
-            request = { mApiService.getYifanOrderResult(orderNo) },
+            request = { YifanPlayRequest(this, orderNo) },
             liveData = yifanBuyRes,
             errorCall = yifanOrderFailCall
         )
@@ -176,7 +168,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     private val gachaSuccessCall: (String) -> Unit = { orderNo ->
         requestNet(
             showPb = false,
-            request = { mApiService.getGachaOrderResult(orderNo) },
+            request = { GachaPlayRequest(this, orderNo) },
             liveData = yifanBuyRes
         )
     }
@@ -204,7 +196,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     request = {
                         mApiService.payYiFanAlipay(
                             id,
-                            GoBuyRequestBean(amount = count, voucherId = couponId)
+                            GoBuyRequestBean(count, couponId)
                         )
                     },
                     errorCall = yifanOrderFailCall,
@@ -220,7 +212,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     request = {
                         mApiService.payYiFanWx(
                             id,
-                            GoBuyRequestBean(amount = count, voucherId = couponId)
+                            GoBuyRequestBean(count, couponId)
                         )
                     },
                     errorCall = yifanOrderFailCall,
@@ -236,7 +228,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     request = {
                         mApiService.payYiFanUnionPay(
                             id,
-                            GoBuyRequestBean(amount = count, voucherId = couponId)
+                            GoBuyRequestBean(count, couponId)
                         )
                     },
                     errorCall = yifanOrderFailCall,
@@ -252,7 +244,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     request = {
                         mApiService.payYiFanAlipayHb(
                             id,
-                            GoBuyRequestBean(amount = count, voucherId = couponId)
+                            GoBuyRequestBean(count, couponId)
                         )
                     },
                     errorCall = yifanOrderFailCall,
@@ -269,7 +261,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     request = {
                         mApiService.buyYiFan(
                             id,
-                            GoBuyRequestBean(amount = count, voucherId = couponId)
+                            GoBuyRequestBean(count, couponId)
                         )
                     },
                     errorCall = yifanOrderFailCall
@@ -299,20 +291,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = false,
-                                request = {
-                                    mApiService.getMachineOrderResult(
-                                        id,
-                                        orderNo,
-                                        PlayEggRequestBean(count, couponId?.toInt(), null)
-                                    )
-                                },
-                                liveData = yifanBuyRes,
-                                errorCall = yifanOrderFailCall
-                            )
-                        }
+                        parseYiFanOrderResponse(it, BuyGachaLambda2(this, id, count, couponId))
                     }
                 )
             }
@@ -328,20 +307,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = false,
-                                request = {
-                                    mApiService.getMachineOrderResult(
-                                        id,
-                                        orderNo,
-                                        PlayEggRequestBean(count, couponId?.toInt(), null)
-                                    )
-                                },
-                                liveData = yifanBuyRes,
-                                errorCall = yifanOrderFailCall
-                            )
-                        }
+                        parseYiFanOrderResponse(it, BuyGachaLambda4(this, id, count, couponId))
                     }
                 )
             }
@@ -357,20 +323,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = false,
-                                request = {
-                                    mApiService.getMachineOrderResult(
-                                        id,
-                                        orderNo,
-                                        PlayEggRequestBean(count, couponId?.toInt(), null)
-                                    )
-                                },
-                                liveData = yifanBuyRes,
-                                errorCall = yifanOrderFailCall
-                            )
-                        }
+                        parseYiFanOrderResponse(it, PurchaseMachineLambda(this, id, count, couponId))
                     }
                 )
             }
@@ -509,16 +462,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 },
                 errorCall = yifanOrderFailCall,
                 successCall = {
-                    parseYiFanOrderResponse(it) { orderNo ->
-                        requestNet(
-                            showPb = false,
-                            request = {
-                                mApiService.getFleaMarketTradeResult(orderNo, request)
-                            },
-                            liveData = yifanBuyRes,
-                            errorCall = yifanOrderFailCall
-                        )
-                    }
+                    parseYiFanOrderResponse(it, ToBuyFleaLambda(this, request))
                 }
             )
         }
@@ -543,15 +487,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getDepositOrderResult(orderNo, ranking)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, RechargeLambda2(this, ranking))
                     }
                 )
             }
@@ -565,15 +501,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getDepositOrderResult(orderNo, ranking)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, RechargeLambda4(this, ranking))
                     }
                 )
             }
@@ -588,15 +516,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getDepositOrderResult(orderNo, ranking)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, RechargeLambda6(this, ranking))
                     }
                 )
             }
@@ -611,15 +531,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getDepositOrderResult(orderNo, ranking)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, RechargeLambda(this, ranking))
                     }
                 )
             }
@@ -648,15 +560,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getSupplementOrderResult(id, orderNo, request)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, Supplement2Lambda(this, id, request))
                     }
                 )
             }
@@ -671,15 +575,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getSupplementOrderResult(id, orderNo, request)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, Supplement4Lambda(this, id, request))
                     }
                 )
             }
@@ -695,15 +591,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getSupplementOrderResult(id, orderNo, request)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, Supplement6Lambda(this, id, request))
                     }
                 )
             }
@@ -719,15 +607,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it) { orderNo ->
-                            requestNet(
-                                showPb = true,
-                                request = {
-                                    mApiService.getSupplementOrderResult(id, orderNo, request)
-                                },
-                                liveData = rechargeSuccessRes
-                            )
-                        }
+                        parseYiFanOrderResponse(it, Supplement8Lambda(this, id, request))
                     }
                 )
             }
@@ -751,26 +631,16 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     }
 
     /**
-     * Starts the UnionPay Alipay flow and passes the order number to successCall once the page has
-     * been left and resumed.
+     * Starts the UnionPay Alipay flow; each time the page is resumed the order's pay status is
+     * asked, and successCall gets the order number once it is paid.
      */
     private fun toUnionAliPay(
         acti: AppCompatActivity,
         order: PlaceOrderResponse,
         successCall: (String) -> Unit
     ) {
-        // Launched before startPay on purpose. lifecycleScope runs on Dispatchers.Main.immediate,
-        // so the coroutine reaches its first wait while the page is still RESUMED and cannot miss
-        // the pause caused by the payment screen. If this method is entered while the page is not
-        // RESUMED, the first wait passes at once and the callback fires on the next resume.
         acti.lifecycleScope.launch {
-            // 等待用户离开并返回页面后再回调订单号
-            acti.lifecycle.currentStateFlow.first { it != Lifecycle.State.RESUMED }
-            // The order number is handed on when the page resumes, whatever the payment outcome
-            // was; the result query decides success. If the activity is destroyed first,
-            // lifecycleScope is cancelled and successCall never runs.
-            acti.lifecycle.currentStateFlow.first { it == Lifecycle.State.RESUMED }
-            successCall(order.orderNo)
+            UnionAliPayCoroutine(acti, this@PayViewModel, order, successCall)
         }
         with(UnionPayHelper) {
             startPay(acti, order.ordreInfo)

@@ -17,8 +17,8 @@ class PurchaseMachineLambda(
         // Success goes to yifanBuyRes and failure to yifanOrderFailCall, so the caller must watch
         // both to see the outcome.
         model.requestNet(
-            isDataBlock = false,
-            requestBlock = {
+            showPb = false,
+            request = {
                 PurchaseMachineSuspend(
                     model = model,
                     machineId = machineId,
@@ -27,7 +27,7 @@ class PurchaseMachineLambda(
                 )()
             },
             liveData = model.yifanBuyRes,
-            errorBlock = model.yifanOrderFailCall
+            errorCall = model.yifanOrderFailCall
         )
     }
 }

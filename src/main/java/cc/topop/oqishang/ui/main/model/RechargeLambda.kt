@@ -17,14 +17,14 @@ class RechargeLambda(
         // No liveData is passed here. The result reaches rechargeSuccessRes only through
         // RechargeSuccessCallback, which also tracks it.
         model.requestNet(
-            isDataBlock = true,
-            requestBlock = {
+            showPb = true,
+            request = {
                 GetOrderPayStatusSuspend(
                     model = model,
                     orderNo = orderNo
                 )()
             },
-            successBlock = RechargeSuccessCallback(
+            resultCall = RechargeSuccessCallback(
                 orderNo = orderNo,
                 machineId = machineId,
                 model = model

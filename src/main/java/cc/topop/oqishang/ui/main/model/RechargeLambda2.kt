@@ -9,8 +9,8 @@ class RechargeLambda2(private val model: PayViewModel, private val amount:Long) 
      * the first channel.
      */
     override fun invoke(orderNo: String) {
-        model.requestNet(true, call = { model.mApiService.getOrderPayStatus(orderNo) },
-            success = {
+        model.requestNet(true, request = { model.mApiService.getOrderPayStatus(orderNo) },
+            resultCall = {
                 // Report the paid order before publishing the result
                 PayReporter.reportRecharge(orderNo, PayChannel.firstChannel(),amount)
                 model.rechargeSuccessRes.postValue(it)

@@ -15,8 +15,8 @@ class Supplement2Lambda(
         // Results go to rechargeSuccessRes, the same LiveData recharge success uses. No errorBlock
         // is passed.
         model.requestNet (
-            isDataBlock = true,
-            requestBlock = {
+            showPb = true,
+            request = {
                 Supplement2Suspend(
                     model = model,
                     machineId = machineId,

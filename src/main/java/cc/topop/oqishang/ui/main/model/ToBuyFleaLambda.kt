@@ -9,8 +9,8 @@ class ToBuyFleaLambda (private val model: PayViewModel, private val request: Fle
     override fun invoke(it: String) {
         model.requestNet(
             true,
-            call = { model.mApiService.tradeFleaMarket(request) },
-            data = model.yifanBuyRes,
+            request = { model.mApiService.tradeFleaMarket(request) },
+            liveData = model.yifanBuyRes,
             errorCall = model.yifanOrderFailCall
         )
     }

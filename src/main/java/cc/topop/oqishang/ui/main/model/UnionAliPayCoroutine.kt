@@ -16,11 +16,11 @@ suspend fun UnionAliPayCoroutine(
     // This call suspends until the activity is destroyed.
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         viewModel.requestNetAny(
-            isShowLoading = true,
-            api = {
+            showPb = true,
+            request = {
                 viewModel.mApiService.getOrderPayStatus(response.trade_no)
             },
-            onSuccess = {
+            successCall = {
                 if (it.success()) {
                     // Only a successful status check passes the trade number on.
                     callback(response.trade_no)
@@ -28,7 +28,7 @@ suspend fun UnionAliPayCoroutine(
                     ToastUtils.showShortToast("支付失败")
                 }
             },
-            onNetworkUnavailable = {
+            errorCall = {
                 ToastUtils.showShortToast("支付失败")
             },
         )
