@@ -9,22 +9,21 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
-import c5.h_2
-
 import cc.topop.oqishang.OQiApplication
 import cc.topop.oqishang.R
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
-import f5.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import n5.o_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
-import x5.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 
 /**
  * Every Glide loader here returns without loading when called off the main thread. The request is
@@ -60,8 +59,8 @@ object LoadImageUtils {
                                 )
                                 .placeholder(R.color.gray_bg)
                                 .error(R.color.gray_bg).skipMemoryCache(false)
-                                .diskCacheStrategy(j.a)
-                        ).a0((0.1f)).into(imageView)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        ).thumbnail(0.1f).into(imageView)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -86,7 +85,7 @@ object LoadImageUtils {
                                 .circleCrop()
                                 .error(R.color.gray_bg)
                                 .dontAnimate()
-                                .diskCacheStrategy(j.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
                         .into(imageView)
                 }
@@ -110,7 +109,7 @@ object LoadImageUtils {
                                 .circleCrop()
                                 .error(R.color.gray_bg)
                                 .dontAnimate()
-                                .diskCacheStrategy(j.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
                         .into(imageView)
                 }
@@ -136,7 +135,7 @@ object LoadImageUtils {
                                     .placeholder(R.color.gray_bg)
                                     .error(R.color.gray_bg)
                             )
-                            .a0((0.1f))
+                            .thumbnail(0.1f)
                             .into(imageView)
                     }
                 }
@@ -148,7 +147,7 @@ object LoadImageUtils {
 
     //加载APNG图片
     fun loadImageAPng(imageView: ImageView?, resId : Int,animationCallback : Animatable2Compat.AnimationCallback?) {
-        val drawable = qb.e_2(
+        val drawable = ResourceStreamLoader(
             OQiApplication.contextProvider.context,
             resId
         )
@@ -167,12 +166,12 @@ object LoadImageUtils {
     fun loadImageAPngOnce(imageView: ImageView?, resId : Int, animationCallback : Animatable2Compat.AnimationCallback?) {
         // The drawable comes from the application context, not from imageView, so this works even
         // when imageView is null. In that case the drawable is built but never shown.
-        val drawable = qb.e_2(
+        val drawable = ResourceStreamLoader(
             OQiApplication.contextProvider.context,
             resId
         )
         val apngDrawable = APNGDrawable(drawable)
-        apngDrawable.h(1)
+        apngDrawable.setLoopLimit(1)
         animationCallback?.let { apngDrawable.registerAnimationCallback(it) }
         imageView?.setImageDrawable(apngDrawable)
     }
@@ -191,7 +190,7 @@ object LoadImageUtils {
                                     .centerCrop()
                                     .error(R.color.gray_bg)
                             )
-                            .a0((0.1f))
+                            .thumbnail(0.1f)
                             .into(imageView)
                     }
                 }
@@ -224,7 +223,7 @@ object LoadImageUtils {
      * The bitmap is delivered to target instead of a view. On failure the URL is logged along with
      * the stack trace.
      */
-    fun loadImageView(context: Context, url: String, target: n_2<Bitmap>) {
+    fun loadImageView(context: Context, url: String, target: SimpleTarget<Bitmap>) {
         if (SystemUtils.isCurrentMainThread()) {
             try {
                 Glide.with(context)
@@ -237,7 +236,7 @@ object LoadImageUtils {
                             .centerCrop()
                             .error(R.color.gray_bg)
                     )
-                    .a0((0.1f))
+                    .thumbnail(0.1f)
                     .into(target)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -259,7 +258,7 @@ object LoadImageUtils {
                                 )
                             )
                                 .placeholder(R.color.gray_bg).error(R.color.gray_bg)
-                        ).a0((0.1f)).into(imageView)
+                        ).thumbnail(0.1f).into(imageView)
 
                 }
             } catch (e: Exception) {
@@ -275,13 +274,12 @@ object LoadImageUtils {
     fun loadWebpImage(imageView: ImageView, resId: Int) {
         if (SystemUtils.isCurrentMainThread()) {
             try {
-                val transform = o_2()
+                val transform = FitCenter()
                 imageView.context?.let { context ->
                     Glide.with(context)
                         .load(resId)
                         .optionalTransform(transform)
-                        .optionalTransform(h_2::class.java, c5.k(transform))
-                        .a0((0.1f))
+                        .thumbnail(0.1f)
                         .into(imageView)
                 }
             } catch (e: Exception) {
@@ -309,9 +307,9 @@ object LoadImageUtils {
                             RequestOptions()
                                 .placeholder(R.color.gray_bg)
                                 .error(R.color.gray_bg)
-                                .diskCacheStrategy(j.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .a0(
+                        .thumbnail(
                         0.1f
                     ).into(imageView)
                 }
@@ -352,13 +350,12 @@ object LoadImageUtils {
     fun loadWebpImage(imageView: ImageView, url: String?) {
         if (SystemUtils.isCurrentMainThread()) {
             try {
-                val transform = o_2()
+                val transform = FitCenter()
                 imageView.context?.let { context ->
                     Glide.with(context)
                         .load(url)
                         .optionalTransform(transform)
-                        .optionalTransform(h_2::class.java, c5.k(transform))
-                        .a0((0.1f)).into(imageView)
+                        .thumbnail(0.1f).into(imageView)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -385,9 +382,9 @@ object LoadImageUtils {
                                 .placeholder(R.color.gray_bg)
                                 .error(errRes)
                                 .skipMemoryCache(true)
-                                .diskCacheStrategy(j.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .a0(0.1f).into(imageView)
+                        .thumbnail(0.1f).into(imageView)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ import kf.b_2
 object PermissionUtils {
     fun request(
         successAction: a_2<List<String>>, denyAction: a_2<List<String>>,
-        permissions: Array<String>
+        permissions: Array<out String>
     ) {
         b_2.x(AppActivityManager.currentActivity())
             .d().e(permissions).a { t ->
@@ -25,7 +25,7 @@ object PermissionUtils {
 
     fun requestPermission(
         successAction: a_2<List<String>>, denyAction: a_2<List<String>>,
-        permissions: Array<String>
+        vararg permissions: String
     ) {
         // hasPermission only chooses between the explanation popup and the no-permission tip. It
         // is not consulted when the check below passes.

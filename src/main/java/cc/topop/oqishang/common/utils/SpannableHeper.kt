@@ -49,7 +49,7 @@ class SpannableHeper {
                             // at a label's end joins its span.
                             if(labelRange.end <= it.length && labelRange.start >= 0){
                                 builder?.setSpan(
-                                    LabelClickableSpan(object :LabelClickableSpan.OnClickListener{
+                                    LabelClickableSpan(object :View.OnClickListener{
                                         override fun onClick(view: View) {
                                             // Reports the label with both '#' marks included, for
                                             // example "#tag#".
@@ -133,7 +133,7 @@ class SpannableHeper {
                         for (labelRange:LabelRange in labelRangeList){
                             if(labelRange.end <= it.length && labelRange.start >= 0){
                                 builder?.setSpan(
-                                    LabelClickableSpan(object :LabelClickableSpan.OnClickListener{
+                                    LabelClickableSpan(object :View.OnClickListener{
                                         override fun onClick(view: View) {
                                             listener?.OnItemSpanClick(labelRange.text)
                                         }

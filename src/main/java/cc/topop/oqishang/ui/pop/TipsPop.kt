@@ -17,14 +17,14 @@ import com.lxj.xpopup.impl.FullScreenPopupView
  */
 class TipsPop(
     context: Context,
-    val title: String = "提示",
+    val title: String? = "提示",
     val centerMsg: String,
     val centerMsgBuilder: SpannableStringBuilder? = null,
     val centerView: View? = null,
     val dismissTouchOut: Boolean = true,
     val isCenterText: Boolean = false,
     val confirmText: String = "确认",
-    val cancelText: String = "取消",
+    val cancelText: String? = "取消",
     val confirmLis: (() -> Unit)? = null,
     val cancelLis: (() -> Unit)? = null
 ) : FullScreenPopupView(context) {
@@ -76,7 +76,7 @@ class TipsPop(
 
         // Blank text, including whitespace only, hides the cancel button. Confirm then loses its
         // left margin and turns orange as the only action.
-        if (cancelText.isNotBlank()) {
+        if (!cancelText.isNullOrBlank()) {
             binding.cancelBtnView.text = cancelText
             binding.cancelBtnView.setOnClickListener {
                 cancelLis?.invoke()
