@@ -406,7 +406,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
             }
         }
         if (!TextUtils.isEmpty(errorHint)) {
-            TipsPop(this, content = errorHint, cancelText = "").showOqsPop()
+            TipsPop(this, centerMsg = errorHint, cancelText = "").showOqsPop()
         }
     }
 

@@ -249,15 +249,15 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
 
                 if (address == null) {
 
-                    TipsPop(this, message = resources.getString(R.string.please_write_validate_address_info), cancelText = "").showOqsPop()
+                    TipsPop(this, centerMsg = resources.getString(R.string.please_write_validate_address_info), cancelText = "").showOqsPop()
 
                 } else if (!RegexUtils.checkAddress(address?.user_name?:"")) {
 
-                    TipsPop(this, message = resources.getString(R.string.please_input_user_name_again), cancelText = "").showOqsPop()
+                    TipsPop(this, centerMsg = resources.getString(R.string.please_input_user_name_again), cancelText = "").showOqsPop()
 
                 } else {
 
-                    TipsPop(this, message = "", richMessage = buildConfirmText(), onConfirmPress = {
+                    TipsPop(this, centerMsg = "", centerMsgBuilder = buildConfirmText(), confirmLis = {
 
                         when {
 
@@ -281,7 +281,7 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
                                 // sent to recharge instead of committing.
                                 if (!isGoldEnough() && payType == PayType.Balance) {
 
-                                    TipsPop(this, message = resources.getString(R.string.balance_not_enough_go_pay), cancelText = "", onConfirmPress = {
+                                    TipsPop(this, centerMsg = resources.getString(R.string.balance_not_enough_go_pay), cancelText = "", confirmLis = {
 
                                         DIntent.showRechargeActivity(this)
 
@@ -660,11 +660,11 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
         postCommitEvent()
 
         // Every dismissal, including after "查看订单", finishes this screen.
-        TipsPop(this, message = "您已成功下单，订单号：" + responseBean.id + "，欧气赏\n将会尽快为您发货。", confirmText = "查看订单", cancelText = "", onConfirmPress = {
+        TipsPop(this, centerMsg = "您已成功下单，订单号：" + responseBean.id + "，欧气赏\n将会尽快为您发货。", confirmText = "查看订单", cancelText = "", confirmLis = {
 
             DIntent.showMineOrderActivity(this, OrderStateType.TYPE_WAIT_SHIP)
 
-        }).showOqsPop(onDismiss = {
+        }).showOqsPop(dismissCallback = {
 
             finish()
 

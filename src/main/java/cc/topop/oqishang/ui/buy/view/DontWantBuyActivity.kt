@@ -69,10 +69,10 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel, ActivityBaseBuy
         val spannable = builder.build()
         TipsPop(
             context = this,
-            message = "",
-            spannableMessage = spannable,
-            pop = true,
-            onOkClick = {
+            centerMsg = "",
+            centerMsgBuilder = spannable,
+            dismissTouchOut = true,
+            confirmLis = {
                 sellIds = ids
                 mModel().dontWantBuy(DontWantBuyRequestBean(sellIds))
             }
@@ -89,9 +89,9 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel, ActivityBaseBuy
         onProductsRemoved(sellIds)
         TipsPop(context = this,
             title = "成功",
-            message = hint,
-            messageContent = "",
-            pop = true
+            centerMsg = hint,
+            cancelText = "",
+            dismissTouchOut = true
         ).showOqsPop {
             // Closes the screen only after the success dialog is dismissed.
             finish()

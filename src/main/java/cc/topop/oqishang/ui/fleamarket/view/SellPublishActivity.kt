@@ -229,7 +229,7 @@ class SellPublishActivity(override val layoutId: Int = R.layout.activity_sell_to
         TipsPop(this@SellPublishActivity,
                  "商品寄售提示",
                  "",
-                customView = sellInfoView ,
+                centerView = sellInfoView ,
                  confirmLis = {
                      if(isModifyPrice()){
                          // With no product id no request is sent and the dialog just closes.

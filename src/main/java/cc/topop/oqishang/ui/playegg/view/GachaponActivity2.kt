@@ -474,7 +474,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         }
         // Closing the result dialog refreshes the global user info and this page's data.
         YiFanBuyResultDialog(this@GachaponActivity2, it, false, true).showOqsPop(
-                onDismissListener = {
+                dismissCallback = {
                     // 全局更新个人信息
                     globalViewModel.getMineInfo()
                     refreshGachaData()
@@ -504,13 +504,13 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             bindDescription(this@apply)
             // 过期蛋机提示
             if (isEndTimeLessThanNow()) {
-                TipsPop(this@GachaponActivity2, content = "该蛋机已下架", cancelText = "").showOqsPop()
+                TipsPop(this@GachaponActivity2, centerMsg = "该蛋机已下架", cancelText = "").showOqsPop()
             } else {
                 // 概率弹窗key
                 val probabilityKey = TimeUtils.getTodayTime() + this.id
                 if (!SPUtils.getInstance().getBoolean(probabilityKey, false) and !probability.isNullOrBlank()) {
                     GachaponProDialog(this@GachaponActivity2).setProbability(this.probability).showOqsPop(
-                            onDismissListener = {
+                            dismissCallback = {
                                 SPUtils.getInstance().putBoolean(probabilityKey, true)
                             }
                     )

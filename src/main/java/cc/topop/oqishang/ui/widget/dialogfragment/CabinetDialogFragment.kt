@@ -266,7 +266,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
 
     private fun toGoCancelConsignment() {
         //去取消寄售
-        TipsPop(activity, "取消寄售", "确认取消寄售吗?", confirmListener = {
+        TipsPop(activity, "取消寄售", "确认取消寄售吗?", confirmLis = {
             cabinetViewModel.cancelFleaMarketConsignment(cabinetDetail.id.toLong())
         }).showOqsPop()
     }

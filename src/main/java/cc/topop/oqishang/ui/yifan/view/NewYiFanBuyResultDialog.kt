@@ -266,8 +266,8 @@ class NewYiFanBuyResultDialog constructor(
         }.getOrDefault(SpannableStringBuilder(info))
 
         TipsPop(
-            context, content = "", centerMsgBuilder = spb, dismissOnConfirm = true,
-            confirmListener = {
+            context, centerMsg = "", centerMsgBuilder = spb,
+            confirmLis = {
                 binding.resultScrollView.gone()
                 requestDontWantBuy(array)
             }
@@ -284,7 +284,7 @@ class NewYiFanBuyResultDialog constructor(
             val luck = "\n能量值增加${it.total_luck}"
             val tips = "恭喜你卖出了${ids.size}个扭蛋\n已获得￥${ConvertUtil.convertPrice(it.total_worth)}收入${if (it.total_luck <= 0) "" else luck}"
 
-            TipsPop(activity!!, "成功", tips, dismissOnConfirm = true, cancelText = "").showOqsPop {
+            TipsPop(activity!!, "成功", tips, cancelText = "").showOqsPop {
                 dismiss()
             }
         }

@@ -121,7 +121,7 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
 
     private fun onSearchClick(view: View) {
         EggSearchPop(requireContext()).showOqsPop(popupAnimation = PopupAnimation.ScaleAlphaFromCenter,
-            callback = {
+            dismissCallback = {
                 refreshAll()
             })
     }
