@@ -1,4 +1,4 @@
-// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members BitmapUtil and ClickCountManager use)
+// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members BitmapUtil, ClickCountManager and GachaponActivity2 use)
 package cc.topop.oqishang.common.utils
 
 import java.text.SimpleDateFormat
@@ -9,6 +9,8 @@ object TimeUtils {
     fun getCurrentTimeInLong(): Long = System.currentTimeMillis()
 
     fun getCurrentTimeInString(): String = getTime(System.currentTimeMillis())
+
+    fun getTodayTime(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
 
     fun getTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(time))
 

@@ -1,3 +1,4 @@
 package cc.topop.oqishang.bean.responsebean
 
-class OuQiResponse
+/** A page of 一番赏 boxes. */
+data class OuQiResponse(var boxes: List<Box> = emptyList())

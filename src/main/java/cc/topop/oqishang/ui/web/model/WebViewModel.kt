@@ -22,21 +22,21 @@ class WebViewModel : NewBaseViewModel() {
         // or the other.
         val url = OqishangApi.urls.baseUrl() + path
         requestNet(
-            isProGress = true,
-            call = {
+            showPb = true,
+            request = {
                 mApiService.postUrl(url, body)
             },
-            mLiveData = payOrderRes
+            liveData = payOrderRes
         )
     }
 
     fun getOpenPlatformUserInfo(map:HashMap<String,String>) {
         requestNet(
-            isProGress = true,
-            call = {
+            showPb = true,
+            request = {
                 mApiService.getOpenPlatformUserInfo(map)
             },
-            mLiveData = userinfoRes
+            liveData = userinfoRes
         )
     }
 }
