@@ -78,8 +78,10 @@ final class GachaRoutes implements Routes {
                 record.add("created_at", c.get("created_at"));
                 records.add(record);
             }
+            JsonArray newest = new JsonArray();
+            for (int i = records.size() - 1; i >= 0; i--) newest.add(records.get(i));
             JsonObject res = new JsonObject();
-            res.add("records", records);
+            res.add("records", newest);
             return res;
         });
         server.on("POST", "/v1/buy/machine/{id}", call -> {

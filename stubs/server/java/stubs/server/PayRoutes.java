@@ -16,6 +16,17 @@ final class PayRoutes implements Routes {
         for (String channel : new String[]{"wx", "unionpay", "unalipay"}) {
             server.on("POST", "/v1/pay/deposit/" + channel, call -> deposit(call, channel));
         }
+        server.on("POST", "/v1/openPlatform/pay", call -> {
+            JsonObject body = call.bodyObject();
+            String provider = body.has("provider") ? body.get("provider").getAsString() : "";
+            if (!java.util.List.of("alipay", "alipay-hb", "unionpay", "unalipay").contains(provider)) throw new ApiError("不支持的支付方式");
+            if (!body.has("amount") || body.get("amount").getAsLong() <= 0) throw new ApiError("支付金额不正确");
+            JsonObject order = createOrder(call, "h5", 0, provider);
+            order.add("amount", body.get("amount"));
+            JsonObject res = answer(order);
+            res.addProperty("provider", provider);
+            return res;
+        });
         server.on("GET", "/v1/pay/order/{tradeNo}/status", call -> {
             paidOrder(call, call.path("tradeNo"));
             return null;

@@ -26,7 +26,7 @@ import java.util.Map;
 public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
     private static List<Routes> areas() {
-        return List.of(new MineRoutes(), new ConfigRoutes(), new GachaRoutes(), new PayRoutes(), new NoobRoutes(), new LoginRoutes());
+        return List.of(new MineRoutes(), new ConfigRoutes(), new GachaRoutes(), new PayRoutes(), new NoobRoutes(), new BoxRoutes(), new LoginRoutes());
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -16,7 +16,7 @@ import cc.topop.oqishang.bean.responsebean.FirstDepositStatus
 import cc.topop.oqishang.bean.responsebean.NoobDepositTask
 import cc.topop.oqishang.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.oqishang.bean.responsebean.NoobDepositTaskItem
-import cc.topop.oqishang.common.ext.noobHelpH5Url
+import cc.topop.oqishang.common.ext.getNoobHelpH5Url
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.showTipsPop
 import cc.topop.oqishang.common.utils.ConvertUtil
@@ -37,7 +37,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 @QAPMInstrumented
-class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoobmain) :
+class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobmain) :
     NewBaseVMActivity<NoobViewModel, ActivityOqsnoobmainBinding>() {
     private var isDeposit: Boolean = false
     private var canReceive: Boolean = false
@@ -49,13 +49,15 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
 
     private var payItems: ArrayList<PayItemBean> = arrayListOf()
 
+    override fun getLayoutId(): Int = layoutId
+
     /**
      * Created with this activity at construction, before onCreate runs.
      */
     private val payViewModel: PayViewModel = PayViewModel(this)
     fun onBackClick(view: View) = finish()
 
-    fun onHelpClick(view: View) = RouterUtils.startActivity(this, noobHelpH5Url)
+    fun onHelpClick(view: View) = RouterUtils.startActivity(this, getNoobHelpH5Url())
 
     fun onTipsClick(view: View) {
         mBinding().tipsLayout.visibility = View.GONE

@@ -19,7 +19,7 @@ import cc.topop.oqishang.bean.responsebean.Machine
 import cc.topop.oqishang.bean.responsebean.PlayEggResponseBean
 import cc.topop.oqishang.bean.responsebean.newres.AppConfigRes
 import cc.topop.oqishang.common.ext.favorite
-import cc.topop.oqishang.common.ext.gachaponRulePage
+import cc.topop.oqishang.common.ext.getGachaponRulePage
 import cc.topop.oqishang.common.ext.setDynamicContent
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.showTipsPop
@@ -64,8 +64,8 @@ import cc.topop.oqishang.R
 
 import account.AccountManager
 
-import x5.n_2
-import y5.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 @QAPMInstrumented
 class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) :
@@ -217,8 +217,8 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             override fun convert(baseViewHolder: BaseViewHolder, item: String) {
                 val detailImg = baseViewHolder.f<ImageView>(R.id.detailImg)
                 // 按图片比例铺满屏幕宽度
-                LoadImageUtils.loadImageView(detailImg.context, item, object : n_2<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                LoadImageUtils.loadImageView(detailImg.context, item, object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val realWidth = resource.width
                         val realHeight = resource.height
                         val screenW = DensityUtil.getScreenW(detailImg.context)
@@ -457,7 +457,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
     }
     // 本页规则
     private fun openRules(v: View) {
-        RouterUtils.startActivity(this@GachaponActivity2, gachaponRulePage)
+        RouterUtils.startActivity(this@GachaponActivity2, getGachaponRulePage())
     }
     // 打开扭蛋柜
     private fun openCabinet(v: View) {
@@ -561,7 +561,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         // The layer is made visible before the order is sent, so a fast response is deferred by
         // the observers instead of showing under the animation.
         mBinding().gachaAnimLayout.visible()
-        mBinding().gachaAnimView.D()
+        mBinding().gachaAnimView.playAnimation()
         payViewModel.toBuyGacha(eggId, count, coupoid,payType)
     }
 

@@ -421,7 +421,7 @@ class NewYiFanBuyResultDialog constructor(
             val datas = ArrayList<EggDetailResponseBean.ProductsBean>()
             var startIndex = 0
             uniqueProducts.forEachIndexed { index, bean ->
-                (activity as GachaponActivity2).products?.firstOrNull() { it.id == bean.id }
+                (activity as GachaponActivity2).getProducts()?.firstOrNull() { it.id == bean.id }
                     ?.let { datas.add(it) }
                 if (bean.id == productsBean.id) startIndex = index
             }
