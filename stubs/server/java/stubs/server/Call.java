@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -13,16 +14,14 @@ import java.util.Map;
 
 /** One request as the handlers see it: path and query parameters, body, headers, the user. */
 public final class Call {
-    public final StubServer server;
     public final State state;
     private final HttpExchange exchange;
     private final Map<String, String> params;
     private final Map<String, String> query = new HashMap<>();
     private final String body;
 
-    Call(StubServer server, HttpExchange exchange, Map<String, String> params, String body) {
-        this.server = server;
-        this.state = server.state;
+    Call(State state, HttpExchange exchange, Map<String, String> params, String body) {
+        this.state = state;
         this.exchange = exchange;
         this.params = params;
         this.body = body;
@@ -63,7 +62,7 @@ public final class Call {
 
     /** The JSON body (an object or an array), or JsonNull when there is none. */
     public JsonElement body() {
-        return body.isBlank() ? com.google.gson.JsonNull.INSTANCE : JsonParser.parseString(body);
+        return body.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(body);
     }
 
     /** The JSON body object, or an empty one. */

@@ -3,9 +3,12 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The server's data, in memory: a JSON tree seeded from server-seed.json (on the class path).
@@ -21,7 +24,7 @@ public final class State {
     static State seed() throws IOException {
         try (InputStream in = State.class.getResourceAsStream("/server-seed.json")) {
             if (in == null) throw new IOException("server-seed.json is not on the class path");
-            return new State(StubServer.readJson(in));
+            return new State(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
     }
 

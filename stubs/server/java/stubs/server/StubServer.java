@@ -3,12 +3,10 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -87,7 +85,7 @@ public final class StubServer implements AutoCloseable {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Object data;
             synchronized (state) {
-                data = route.handler.handle(new Call(this, exchange, params, text));
+                data = route.handler.handle(new Call(state, exchange, params, text));
             }
             body = data instanceof Raw raw ? GSON.toJson(raw.body) : envelope(1, data == null ? new JsonObject() : data, "");
         } catch (ApiError e) {
@@ -123,9 +121,5 @@ public final class StubServer implements AutoCloseable {
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());
-    }
-
-    static JsonObject readJson(java.io.InputStream in) {
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
