@@ -1,0 +1,65 @@
+package cc.topop.oqishang.ui.login.view
+
+import account.AccountManager
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cc.topop.oqishang.R
+import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.lite.wxapi.WXEntryActivity
+import cc.topop.oqishang.ui.main.view.MainActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GuideLoginActivityTest {
+    @get:Rule
+    val rule = StubServerRule()
+
+    /** Plays the WeChat app: answers the sign-in request to the app's WXEntryActivity. */
+    private fun wechatAnswers(code: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val resp = SendAuth.Resp().apply { this.code = code; state = "oqishang_wx_login" }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            bundle = Bundle().also { resp.toBundle(it) }
+        })
+        val intent = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun wechatSignInWithTheAgreementTickedShowsOwnInfoOnTheMineTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<RecyclerView>(R.id.bottomMenuRecy)
+        rule.await { menu.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
+        val login = Robolectric.buildActivity(GuideLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        login.findViewById<TextView>(R.id.cb_login_agree).performClick()
+        login.findViewById<TextView>(R.id.tv_wechat_login).performClick()
+        wechatAnswers("wx-openid-1.n1")
+        rule.await { login.isFinishing.takeIf { it } }
+        menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("欧气玩家", rule.await { main.findViewById<TextView>(R.id.tv_nickname)?.text?.toString()?.ifEmpty { null } })
+        assertEquals("520", main.findViewById<TextView>(R.id.tv_cookie_num).text.toString())
+    }
+
+    @Test
+    fun withoutTheAgreementNothingIsSent() {
+        val login = Robolectric.buildActivity(GuideLoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.tv_wechat_login).performClick()
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertFalse(AccountManager.isLogin())
+    }
+}
