@@ -38,6 +38,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -47,8 +48,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-
-import ui.h1
 
 object GlobalUtils {
 
@@ -228,7 +227,7 @@ object GlobalUtils {
                 delay(interval)
             }
         }
-            .flowOn(h1.c())
+            .flowOn(Dispatchers.IO)
             .onStart { onStart?.invoke(duration) }
             .onEach { onTick(it) }
             .onCompletion {
@@ -238,7 +237,7 @@ object GlobalUtils {
                     onEnd?.invoke()
                 }
             }
-            .flowOn(h1.e())
+            .flowOn(Dispatchers.Main)
             .launchIn(scope)
     }
 
@@ -346,7 +345,7 @@ object GlobalUtils {
             // activity.
             val afBtn = if (ver.force) "" else "下次再说"
             TipsPop(context, "发现新版本", ver.tip,
-                btnAf = afBtn, btnPst = "立即更新", onClickPst = {
+                cancelText = afBtn, confirmText = "立即更新", confirmLis = {
                     val url = "https://frontend.example/download.html"
                     openBrowser(context, url)
                 }).showOqsPop(outSideDismiss = false, dismissCallback = {

@@ -1,8 +1,7 @@
 package cc.topop.oqishang.test.view
 
 import account.AccountManager
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import cc.topop.oqishang.R
 import cc.topop.oqishang.common.ext.copy
 import cc.topop.oqishang.common.utils.ChannelUtils
 import cc.topop.oqishang.common.utils.Constants
@@ -12,18 +11,19 @@ import cc.topop.oqishang.common.utils.ToastUtils
 import cc.topop.oqishang.data.http.OqishangApi
 import cc.topop.oqishang.data.http.ServiceFlag
 import cc.topop.oqishang.databinding.ActivityTestAppBinding
+import cc.topop.oqishang.ui.base.model.NewBaseViewModel
+import cc.topop.oqishang.ui.base.view.activity.NewBaseVMActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /** The developer page: server, links, grey mode, channel, session token, a user's page. */
-class TestAppActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityTestAppBinding
+class TestAppActivity : NewBaseVMActivity<NewBaseViewModel, ActivityTestAppBinding>() {
     private var grayModel = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = ActivityTestAppBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        with(binding) {
+    override fun getLayoutId() = R.layout.activity_test_app
+
+    override fun initView() {
+        initTitle(title = "测试页面")
+        with(mBinding) {
             showService()
             btnSwitchOnlineService.setOnClickListener { switchService(ServiceFlag.ONLINE) }
             btnSwitchStageService.setOnClickListener { switchService(ServiceFlag.STAGE) }
@@ -52,6 +52,6 @@ class TestAppActivity : AppCompatActivity() {
     }
 
     private fun showService() {
-        binding.tvCurService.text = "当前服务：${OqishangApi.getBaseUrl()}"
+        mBinding.tvCurService.text = "当前服务：${OqishangApi.getBaseUrl()}"
     }
 }

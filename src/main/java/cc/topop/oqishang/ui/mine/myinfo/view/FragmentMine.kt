@@ -2,25 +2,18 @@ package cc.topop.oqishang.ui.mine.myinfo.view
 
 import account.AccountManager
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.local.enumtype.OrderStateType
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.common.utils.RouterUtils
 import cc.topop.oqishang.databinding.FragmentMineBinding
+import cc.topop.oqishang.ui.base.view.fragment.core.NewBaseVmFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /** The mine tab: own info and assets from the server, and the entries to the user's own screens. */
-class FragmentMine : Fragment() {
-    private lateinit var binding: FragmentMineBinding
-    private val viewModel by lazy { ViewModelProvider(this)[MineViewModel::class.java] }
+class FragmentMine : NewBaseVmFragment<MineViewModel, FragmentMineBinding>() {
 
     private val entries: List<Pair<String, (Context) -> Unit>> = listOf(
         "我的订单" to { DIntent.showMineOrderActivity(it, OrderStateType.TYPE_WAIT_SHIP) },
@@ -33,12 +26,9 @@ class FragmentMine : Fragment() {
         "设置" to { DIntent.showSettingActivity(it) }
     )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMineBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun getLayoutId() = R.layout.fragment_mine
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initView(binding: FragmentMineBinding) {
         binding.mineMenuRecy.layoutManager = LinearLayoutManager(requireContext())
         binding.mineMenuRecy.adapter = object : BaseQuickAdapter<Pair<String, (Context) -> Unit>, BaseViewHolder>(R.layout.item_mine_menu, entries) {
             override fun convert(holder: BaseViewHolder, item: Pair<String, (Context) -> Unit>) {
@@ -59,15 +49,17 @@ class FragmentMine : Fragment() {
         }
         binding.mineService.setOnClickListener { DIntent.showCustServiceActivity(it.context, null) }
         binding.ivShareKe.setOnClickListener { onEntry(it.context) { c -> DIntent.showGachaGuestActivity(c) } }
-        AccountManager.currentUser.observe(viewLifecycleOwner) {
-            binding.mineHeadView.setUser(it)
-            binding.mineHeadTopView.setUser(it)
+    }
+
+    override fun registerObserver(mViewModel: MineViewModel) {
+        AccountManager.currentUser.observe(this) {
+            getBinding().mineHeadView.setUser(it)
+            getBinding().mineHeadTopView.setUser(it)
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        if (AccountManager.isLogin()) viewModel.getMineInfo()
+    override fun onVisible() {
+        if (AccountManager.isLogin()) getViewModel().getMineInfo()
     }
 
     /** Own screens need a signed-in user: the others get the sign-in screen. */
