@@ -2,6 +2,7 @@ package cc.topop.oqishang
 
 import android.app.Application
 import android.content.Context
+import cc.topop.oqishang.common.utils.InitUtils
 
 class OQiApplication : Application() {
 
@@ -9,6 +10,7 @@ class OQiApplication : Application() {
         super.onCreate()
         app = this
         contextProvider.attach(this)
+        InitUtils.initBaseLib(this)
     }
 
     companion object {
