@@ -107,6 +107,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         if (canReceive) {
             // This runs on every bind while canReceive holds, so each resume re-requests the claim
             // until the server reports it received.
+            clickedPosition = mNoobDepositTaskInfo.tasks.indexOfLast { it.status == FirstDepositStatus.STATUS_RECEIVE_ENABLE }
             mModel().noobDepositTaskReceive()
         }
     }
@@ -163,8 +164,8 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         }
         // 领取成功提示
         mModel().noobDepositTaskReceiveRes.observe(this) {
-            // clickedPosition is set only in onTaskChildClick; the dialog shows the task at that
-            // index of the adapter data.
+            // clickedPosition is set in onTaskChildClick or by the automatic claim; the dialog shows
+            // the task at that index of the adapter data.
             NoobResultDialog().showResult((mBinding().rcyNoobGift.adapter as BaseQuickAdapter<*, *>).data[clickedPosition] as NoobDepositTask
                 , this)
         }
