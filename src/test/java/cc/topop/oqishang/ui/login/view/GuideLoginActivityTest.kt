@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +27,22 @@ class GuideLoginActivityTest {
     @get:Rule
     val rule = StubServerRule()
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screens started since the last call, in order. */
+    private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private fun askedWechat() = started().any { it.component?.packageName == "com.tencent.mm" }
+
     /** Plays the WeChat app: answers the sign-in request to the app's WXEntryActivity. */
     private fun wechatAnswers(code: String) {
-        val app = RuntimeEnvironment.getApplication()
         val resp = SendAuth.Resp().apply { this.code = code; state = "oqishang_wx_login" }
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             targetClassName = WXEntryActivity::class.java.name
             bundle = Bundle().also { resp.toBundle(it) }
         })
-        val intent = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        val intent = started().single().putExtra("wx_token_key", "com.tencent.mm.openapi.token")
         Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
     }
 
@@ -47,19 +54,24 @@ class GuideLoginActivityTest {
         val login = Robolectric.buildActivity(GuideLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         login.findViewById<TextView>(R.id.cb_login_agree).performClick()
         login.findViewById<TextView>(R.id.tv_wechat_login).performClick()
+        assertTrue(askedWechat())
         wechatAnswers("wx-openid-1.n1")
         rule.await { login.isFinishing.takeIf { it } }
+        rule.server.state.byId("users", 1).addProperty("points", 777)
         menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals("欧气玩家", rule.await { main.findViewById<TextView>(R.id.tv_nickname)?.text?.toString()?.ifEmpty { null } })
-        assertEquals("520", main.findViewById<TextView>(R.id.tv_cookie_num).text.toString())
+        rule.await { main.findViewById<TextView>(R.id.tv_cookie_num).text.toString().takeIf { it == "777" } }
+        assertEquals("欧气玩家", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
     }
 
     @Test
     fun withoutTheAgreementNothingIsSent() {
-        val login = Robolectric.buildActivity(GuideLoginActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(GuideLoginActivity::class.java).setup()
+        val login = screen.get()
         login.findViewById<TextView>(R.id.tv_wechat_login).performClick()
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast())
+        assertFalse(askedWechat())
         assertFalse(login.isFinishing)
         assertFalse(AccountManager.isLogin())
+        screen.destroy()
     }
 }
