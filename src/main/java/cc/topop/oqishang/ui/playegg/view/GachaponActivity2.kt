@@ -209,7 +209,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         mBinding().gachaDetailLayout.llPhotos.adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_item_machine_detail_images, arrayListOf()) {
             init {
                 setOnItemClickListener {adapter,view,position->
-                    ImageWatcherDialog(this@GachaponActivity2).setImgDatas(mData.toArrayList(), position, scale = 1.0f)
+                    ImageWatcherDialog(this@GachaponActivity2).setImgDatas(mData.toArrayList(), position, ratio = 1.0f)
                             .showOqsPop(isFullScreen = true)
                 }
             }
