@@ -16,11 +16,12 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
 class GachaSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SmartRefreshLayout(context, attrs) {
     init {
-        setRefreshHeader(StateText(context))
-        setRefreshFooter(StateText(context))
+        setRefreshHeader(StateText(context, false))
+        setRefreshFooter(StateText(context, true))
     }
 
-    private class StateText(context: Context) : SimpleComponent(context, null, 0), RefreshHeader, RefreshFooter {
+    private class StateText(context: Context, private val isFooter: Boolean) :
+        SimpleComponent(context, null, 0), RefreshHeader, RefreshFooter {
         private val text = TextView(context)
         private var noMoreData = false
 
@@ -34,13 +35,14 @@ class GachaSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
-            text.text = when (newState) {
-                RefreshState.PullDownToRefresh -> "下拉刷新"
-                RefreshState.ReleaseToRefresh -> "释放立即刷新"
-                RefreshState.Refreshing, RefreshState.RefreshReleased -> "正在刷新..."
-                RefreshState.PullUpToLoad -> if (noMoreData) "没有更多了" else "上拉加载更多"
-                RefreshState.ReleaseToLoad -> "释放立即加载"
-                RefreshState.Loading, RefreshState.LoadReleased -> "正在加载..."
+            text.text = when {
+                isFooter && noMoreData -> "没有更多了"
+                isFooter && newState == RefreshState.PullUpToLoad -> "上拉加载更多"
+                isFooter && newState == RefreshState.ReleaseToLoad -> "释放立即加载"
+                isFooter && (newState == RefreshState.Loading || newState == RefreshState.LoadReleased) -> "正在加载..."
+                !isFooter && newState == RefreshState.PullDownToRefresh -> "下拉刷新"
+                !isFooter && newState == RefreshState.ReleaseToRefresh -> "释放立即刷新"
+                !isFooter && (newState == RefreshState.Refreshing || newState == RefreshState.RefreshReleased) -> "正在刷新..."
                 else -> text.text
             }
         }
