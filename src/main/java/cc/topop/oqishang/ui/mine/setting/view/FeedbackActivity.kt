@@ -107,7 +107,7 @@ class FeedbackActivity(private val layoutId: Int = R.layout.activity_feedback2) 
     private fun onAddPhotoClick(maxCount: Int) {
         PermissionUtils.requestPermission({
             openPhotoPicker(maxCount)
-        }, { onPermissionDenied(it) }, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
+        }, { onPermissionDenied(it) }, *arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 
     private fun onPermissionDenied(permissions: List<String>) {
