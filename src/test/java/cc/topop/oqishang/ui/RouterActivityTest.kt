@@ -2,13 +2,10 @@ package cc.topop.oqishang.ui
 
 import android.content.Intent
 import android.net.Uri
-import cc.topop.oqishang.StubServerRule
-import cc.topop.oqishang.ui.main.view.MainActivity
 import cc.topop.oqishang.ui.user.CircleUserDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +16,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RouterActivityTest {
-    @get:Rule
-    val rule = StubServerRule()
-
     private fun open(link: String): RouterActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
@@ -40,7 +34,6 @@ class RouterActivityTest {
 
     @Test
     fun unknownLinkShowsTheToastAndOpensNothing() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         val router = open("oqishang://nowhere/page")
         assertNull(shadowOf(router).nextStartedActivity)
         assertEquals("此版本暂不支持该链接，请升级至最新版本。", ShadowToast.getTextOfLatestToast())
