@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.common.utils.SPUtils
+import cc.topop.oqishang.ui.RouterActivity
 
 import cc.topop.oqishang.ui.main.view.MainActivity
 import com.tencent.mmkv.MMKV
@@ -42,8 +44,7 @@ class AppStart {
             var activity: Activity = if (link.isBlank()) {
                 Robolectric.buildActivity(MainActivity::class.java).setup().get()
             } else {
-                val router = Class.forName("cc.topop.oqishang.ui.RouterActivity").asSubclass(Activity::class.java)
-                Robolectric.buildActivity(router, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+                Robolectric.buildActivity(RouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
             }
             settle()
             while (true) {
@@ -70,7 +71,7 @@ class AppStart {
     }
 
     private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
         else -> emptyList()
