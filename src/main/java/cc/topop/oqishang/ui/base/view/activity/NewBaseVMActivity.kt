@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding
 import cc.topop.oqishang.R
 import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
-import cc.topop.oqishang.common.utils.AppActivityManager
 import cc.topop.oqishang.common.utils.ToastUtils
 import cc.topop.oqishang.ui.base.model.GlobalViewModel
 import cc.topop.oqishang.ui.base.model.NewBaseViewModel
@@ -32,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Base of the screens: a title bar over the layout of getLayoutId(), the binding VB bound to that
  * layout and the view model VM. onCreate runs titleInit(), initView(), then registerObserver().
  * While the screen shows, its requests' loading flag shows a spinner and their errors a toast.
- * The screen is on AppActivityManager's stack from onCreate to onDestroy.
+ * (OQiApplication puts every activity on AppActivityManager's stack.)
  */
 abstract class NewBaseVMActivity<VM : NewBaseViewModel, VB : ViewBinding> : AppCompatActivity() {
 
@@ -76,7 +75,6 @@ abstract class NewBaseVMActivity<VM : NewBaseViewModel, VB : ViewBinding> : AppC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppActivityManager.addActivity(this)
         val page = LinearLayout(this)
         page.orientation = LinearLayout.VERTICAL
         page.addView(createTitleBar())
@@ -97,11 +95,6 @@ abstract class NewBaseVMActivity<VM : NewBaseViewModel, VB : ViewBinding> : AppC
         LiveEventBus.get<String>("APP_REQUEST_ERROR").observe(this) {
             if (isShowing() && !it.isNullOrBlank()) ToastUtils.show(this, it)
         }
-    }
-
-    override fun onDestroy() {
-        AppActivityManager.removeActivity(this)
-        super.onDestroy()
     }
 
     private fun isShowing() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
