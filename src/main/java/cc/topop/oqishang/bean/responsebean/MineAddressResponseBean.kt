@@ -1,3 +1,3 @@
 package cc.topop.oqishang.bean.responsebean
 
-class MineAddressResponseBean
+class MineAddressResponseBean(var addresses: List<AddressesBean> = emptyList())

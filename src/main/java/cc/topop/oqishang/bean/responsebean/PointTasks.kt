@@ -1,3 +1,3 @@
 package cc.topop.oqishang.bean.responsebean
 
-class PointTasks
+class PointTasks(var tasks: List<Task> = emptyList())

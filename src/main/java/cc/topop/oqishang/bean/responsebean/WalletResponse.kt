@@ -1,3 +1,3 @@
 package cc.topop.oqishang.bean.responsebean
 
-class WalletResponse
+class WalletResponse(var logs: List<Wallet> = emptyList())
