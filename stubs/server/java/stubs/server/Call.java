@@ -60,6 +60,11 @@ public final class Call {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** The body as sent (e.g. a multipart form). */
+    public String text() {
+        return body;
+    }
+
     /** The JSON body (an object or an array), or JsonNull when there is none. */
     public JsonElement body() {
         return body.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(body);

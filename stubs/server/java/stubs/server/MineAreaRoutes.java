@@ -10,7 +10,8 @@ import java.time.ZoneId;
 
 /**
  * The mine area: addresses and the region list, nickname and avatar, feedback, this month's share
- * income, the wallet log, the points and energy logs, and the task center. Seed rows whose
+ * income, the wallet log, the points and energy logs, the task center, and the image storage the
+ * app uploads to (credentials, then a form upload whose key is kept). Seed rows whose
  * create_at is 0 or less are dated that many seconds before the server started.
  */
 final class MineAreaRoutes implements Routes {
@@ -25,6 +26,26 @@ final class MineAreaRoutes implements Routes {
                 if (r.get("create_at").getAsLong() <= 0) r.addProperty("create_at", now + r.get("create_at").getAsLong());
             }
         }
+        server.on("GET", "/oss/v1/cred", call -> {
+            JsonObject cred = new JsonObject();
+            cred.addProperty("token", "upload-" + call.user().get("id").getAsString());
+            cred.addProperty("domain", server.baseUrl() + "/oss/file");
+            cred.addProperty("upload_url", server.baseUrl() + "/oss/upload");
+            return new Raw(cred);
+        });
+        server.on("POST", "/oss/upload", call -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"(token|key)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(call.text());
+            JsonObject upload = new JsonObject();
+            while (m.find()) upload.addProperty(m.group(1), m.group(2));
+            String token = string(upload, "token");
+            if (token == null || !token.matches("upload-\\d+") || call.state.byId("users", Long.parseLong(token.substring(7))) == null) {
+                throw new HttpError(401, "上传凭证无效");
+            }
+            call.state.insert("uploads", upload);
+            JsonObject res = new JsonObject();
+            res.add("key", upload.get("key"));
+            return new Raw(res);
+        });
         server.on("GET", "/asset/address.json", call -> new Raw(call.state.setting("regions")));
         server.on("GET", "/v1/me/addresses", call -> {
             JsonObject res = new JsonObject();
