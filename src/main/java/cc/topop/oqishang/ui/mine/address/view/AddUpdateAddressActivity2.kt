@@ -166,13 +166,13 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
         ToastUtils.showShortToast(resources.getString(R.string.address_add_success))
         // Notifies other screens through the event bus. Adding posts a marker string, while
         // modifying posts the updated bean.
-        LiveEventBus.get("ADD_ADDRESS_SUCCESS").post("ADD_ADDRESS_SUCCESS")
+        LiveEventBus.get<String>("ADD_ADDRESS_SUCCESS").post("ADD_ADDRESS_SUCCESS")
         finish()
     }
 
     private fun showModifySuccess(addressBean: AddressesBean) {
         ToastUtils.showShortToast(resources.getString(R.string.alter_add_success))
-        LiveEventBus.get("MODIFY_ADDRESS_SUCCESS").post(addressBean)
+        LiveEventBus.get<AddressesBean>("MODIFY_ADDRESS_SUCCESS").post(addressBean)
         finish()
     }
 

@@ -20,7 +20,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import nd.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 本月累计收益
@@ -49,7 +49,7 @@ class MonthTotalProfitActivity(
     /**
      * Each pull-to-refresh repeats the same monthly request.
      */
-    private fun onSwipeRefresh(it: j) {
+    private fun onSwipeRefresh(it: RefreshLayout) {
         requestMonthData()
     }
 

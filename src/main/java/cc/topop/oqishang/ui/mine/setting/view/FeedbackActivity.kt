@@ -107,7 +107,7 @@ class FeedbackActivity(private val layoutId: Int = R.layout.activity_feedback2) 
     private fun onAddPhotoClick(maxCount: Int) {
         PermissionUtils.requestPermission({
             openPhotoPicker(maxCount)
-        }, { onPermissionDenied(it) }, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
+        }, { onPermissionDenied(it) }, *arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 
     private fun onPermissionDenied(permissions: List<String>) {
@@ -197,7 +197,7 @@ class FeedbackActivity(private val layoutId: Int = R.layout.activity_feedback2) 
 
     override fun registerObserver() {
         // 监听反馈类型选择事件
-        LiveEventBus.get("CHOOSE_FEEDBACK_TYPE").observe(this) { any ->
+        LiveEventBus.get<FeedbackType>("CHOOSE_FEEDBACK_TYPE").observe(this) { any ->
             onFeedbackTypeSelected(any as FeedbackType)
         }
 

@@ -6,9 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 
 import cc.topop.oqishang.R
-import cc.topop.oqishang.common.ext.qualPage
-import cc.topop.oqishang.common.ext.userPolicy
-import cc.topop.oqishang.common.ext.userPrivacy
+import cc.topop.oqishang.common.ext.getQualPage
+import cc.topop.oqishang.common.ext.getUserPolicy
+import cc.topop.oqishang.common.ext.getUserPrivacy
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.common.utils.GlobalUtils
 import cc.topop.oqishang.common.utils.NotificationsUtils
@@ -117,15 +117,15 @@ class SettingActivity(private val layoutId: Int = R.layout.activity_setting2) :
     }
 
     private fun openUserPolicy(view: View) {
-        RouterUtils.startActivity(this, userPolicy)
+        RouterUtils.startActivity(this, getUserPolicy())
     }
 
     private fun openPrivacyPolicy(view: View) {
-        RouterUtils.startActivity(this, userPrivacy)
+        RouterUtils.startActivity(this, getUserPrivacy())
     }
 
     private fun openQualPolicy(view: View) {
-        RouterUtils.startActivity(this, qualPage)
+        RouterUtils.startActivity(this, getQualPage())
     }
 
     private fun checkUpdate(view: View) {
