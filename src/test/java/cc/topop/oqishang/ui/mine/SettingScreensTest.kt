@@ -1,0 +1,115 @@
+package cc.topop.oqishang.ui.mine
+
+import account.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Rect
+import android.net.Uri
+import android.widget.EditText
+import cc.topop.oqishang.R
+import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.ui.mine.about.AboutActivity
+import cc.topop.oqishang.ui.mine.setting.view.ModifyUserNickActivity
+import cc.topop.oqishang.ui.mine.setting.view.MyPhotoActivity
+import cc.topop.oqishang.ui.mine.setting.view.SettingActivity
+import com.canhub.cropper.CropImage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    @get:Rule
+    val rule = StubServerRule()
+
+    private fun user1() = rule.server.state.byId("users", 1)
+
+    @Test
+    fun settingsRowsOpenTheirScreensCheckUpdateAndSignOut() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val v = "cc.topop.oqishang.ui.mine"
+        mapOf("编辑资料" to "$v.setting.view.ModifyUserInfoActivity", "收货地址" to "$v.address.view.MineAddressActivity",
+            "关于欧气赏轻享版" to "$v.about.AboutActivity", "投诉与反馈" to "$v.setting.view.FeedBackSelectTypeActivity")
+            .forEach { (row, screen) -> activity.clickText(row); assertEquals(screen, nextStarted()) }
+        activity.clickText("检查更新")
+        assertEquals("您已是最新版本", rule.await { ShadowToast.getTextOfLatestToast() })
+        rule.server.state.setting("release").addProperty("version", "1.0.5")
+        activity.clickText("检查更新")
+        rule.await { activity.texts().takeIf { "发现新版本" in it } }
+        activity.clickText("退出登录")
+        assertFalse(AccountManager.isLogin())
+        assertEquals(activity.getString(R.string.already_logout), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheFilingRecordInABrowser() {
+        val browse = Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/#/home"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(browse,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertTrue("欧气赏轻享版 1.0.4" in activity.texts())
+        activity.clickText("ICP备案查询")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(browse.data, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
+    }
+
+    private fun nickScreen(name: String): ModifyUserNickActivity {
+        val activity = Robolectric.buildActivity(ModifyUserNickActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_nickname).setText(name)
+        return activity
+    }
+
+    @Test
+    fun aGoodNicknameIsSavedOnTheServer() {
+        signIn()
+        val activity = nickScreen(" 新昵称 ")
+        rule.await { activity.findViewById<android.view.View>(R.id.btn_commit).isEnabled.takeIf { it } }
+        activity.clickText("保存")
+        rule.await { activity.isFinishing.takeIf { it } }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("新昵称", user1().get("nickname").asString)
+    }
+
+    @Test
+    fun blankOrTooLongNicknamesAreRefused() {
+        signIn()
+        nickScreen("   ").clickText("保存")
+        assertEquals("名字不合规范", ShadowToast.getTextOfLatestToast())
+        nickScreen("一二三四五六七").clickText("保存")
+        assertEquals("名字太长", ShadowToast.getTextOfLatestToast())
+        assertEquals("欧气玩家", user1().get("nickname").asString)
+    }
+
+    @Test
+    fun aCroppedPictureIsUploadedAndBecomesTheAvatar() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MyPhotoActivity::class.java).setup().get()
+        activity.clickText("更换图片")
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
+        val picture = File(app.cacheDir, "cropped.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val result = Uri.fromFile(picture).let { CropImage.ActivityResult(it, it, null, floatArrayOf(), Rect(), 0, Rect(), 1) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        val image = rule.await { AccountManager.currentUser.value?.image?.takeIf { it.contains("/oss/file/") } }
+        assertEquals(image, user1().get("image").asString)
+        assertEquals("成功修改头像", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<android.view.View>(R.id.iv_image).performClick()
+        assertTrue("1/1" in activity.texts())
+    }
+}
