@@ -1,5 +1,7 @@
 package cc.topop.oqishang.ui.mine.catchfish.view
 
+import account.AccountManager
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.local.enumtype.DayTaskType
@@ -10,7 +12,10 @@ import cc.topop.oqishang.ui.mine.catchfish.view.adapter.TaskCenterAdapter
 import cc.topop.oqishang.ui.mine.myinfo.view.MineViewModel
 import cc.topop.oqishang.ui.widget.DefaultEmptyView
 
-/** 任务中心: the tasks; a task's button goes to the task, or takes its reward and reloads the list. */
+/**
+ * 任务中心: the user's 小饼干 over the tasks; a task's button goes to the task, or takes its reward and
+ * reloads the list and the own info.
+ */
 class TaskCenterActivity : NewBaseVMActivity<MineViewModel, LayoutRefreshListBinding>() {
     private val adapter = TaskCenterAdapter()
 
@@ -24,6 +29,9 @@ class TaskCenterActivity : NewBaseVMActivity<MineViewModel, LayoutRefreshListBin
         mBinding().rvData.layoutManager = LinearLayoutManager(this)
         mBinding().rvData.adapter = adapter
         adapter.emptyView = DefaultEmptyView(this)
+        val header = TextView(this).apply { textSize = 16f; setPadding(48, 36, 48, 36) }
+        adapter.addHeaderView(header)
+        AccountManager.currentUser.observe(this) { header.text = "我的小饼干：${it?.points ?: 0}" }
         adapter.setOnItemChildClickListener { _, _, i ->
             val task = adapter.data[i]
             when (DayTaskType.buildType(task.status)) {
@@ -42,6 +50,9 @@ class TaskCenterActivity : NewBaseVMActivity<MineViewModel, LayoutRefreshListBin
             mBinding().swipeRefreshLayout.finishRefresh()
             adapter.setNewData(it.tasks.toMutableList())
         }
-        mModel().receiveTaskRes.observe(this) { mModel().getTasks() }
+        mModel().receiveTaskRes.observe(this) {
+            mModel().getTasks()
+            mModel().getMineInfo()
+        }
     }
 }

@@ -60,6 +60,7 @@ class MonthTotalProfitActivity(
 
     override fun registerObserver() {
         mModel().shareMonthRes.observe(this, Observer {
+            mBinding().swipeRefreshLayout.finishRefresh()
             bindMonthData(it!!)
         })
     }
