@@ -11,6 +11,7 @@ import android.widget.EditText
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.mine.about.AboutActivity
+import cc.topop.oqishang.ui.mine.setting.view.ModifyUserInfoActivity
 import cc.topop.oqishang.ui.mine.setting.view.ModifyUserNickActivity
 import cc.topop.oqishang.ui.mine.setting.view.MyPhotoActivity
 import cc.topop.oqishang.ui.mine.setting.view.SettingActivity
@@ -39,6 +40,7 @@ class SettingScreensTest {
     fun settingsRowsOpenTheirScreensCheckUpdateAndSignOut() {
         signIn()
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertTrue("去开启" in activity.texts())
         val v = "cc.topop.oqishang.ui.mine"
         mapOf("编辑资料" to "$v.setting.view.ModifyUserInfoActivity", "收货地址" to "$v.address.view.MineAddressActivity",
             "关于欧气赏轻享版" to "$v.about.AboutActivity", "投诉与反馈" to "$v.setting.view.FeedBackSelectTypeActivity")
@@ -73,14 +75,20 @@ class SettingScreensTest {
     }
 
     @Test
-    fun aGoodNicknameIsSavedOnTheServer() {
+    fun aGoodNicknameIsSavedOnTheServerAndShown() {
         signIn()
+        val profile = Robolectric.buildActivity(ModifyUserInfoActivity::class.java).setup()
+        rule.await { profile.get().texts().takeIf { "欧气玩家" in it } }
+        profile.get().clickText("昵称")
+        assertEquals(ModifyUserNickActivity::class.java.name, nextStarted())
         val activity = nickScreen(" 新昵称 ")
         rule.await { activity.findViewById<android.view.View>(R.id.btn_commit).isEnabled.takeIf { it } }
         activity.clickText("保存")
         rule.await { activity.isFinishing.takeIf { it } }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals("新昵称", user1().get("nickname").asString)
+        profile.pause().resume()
+        rule.await { profile.get().texts().takeIf { "新昵称" in it } }
     }
 
     @Test

@@ -5,4 +5,3 @@ import cc.topop.oqishang.ui.TitleActivity
 class BlackListActivity : TitleActivity("黑名单")
 class FeedbackDetailActivity : TitleActivity("反馈详情")
 class MineFeedbackListActivity : TitleActivity("我的反馈")
-class ModifyUserInfoActivity : TitleActivity("编辑资料")
