@@ -197,7 +197,7 @@ class FeedbackActivity(private val layoutId: Int = R.layout.activity_feedback2) 
 
     override fun registerObserver() {
         // 监听反馈类型选择事件
-        LiveEventBus.get("CHOOSE_FEEDBACK_TYPE").observe(this) { any ->
+        LiveEventBus.get<FeedbackType>("CHOOSE_FEEDBACK_TYPE").observe(this) { any ->
             onFeedbackTypeSelected(any as FeedbackType)
         }
 
