@@ -24,7 +24,8 @@ import java.util.Map;
 public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
     private static List<Routes> areas() {
-        return List.of(new MineRoutes(), new ConfigRoutes(), new GachaRoutes(), new PayRoutes(), new NoobRoutes(), new LoginRoutes());
+        return List.of(new MineRoutes(), new ConfigRoutes(), new GachaRoutes(), new PayRoutes(), new NoobRoutes(), new LoginRoutes(),
+                new FleaRoutes(), new CircleRoutes(), new SearchRoutes());
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

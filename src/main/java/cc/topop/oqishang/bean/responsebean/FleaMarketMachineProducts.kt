@@ -1,3 +1,4 @@
 package cc.topop.oqishang.bean.responsebean
 
-class FleaMarketMachineProducts
+/** A page of flea-market products. */
+data class FleaMarketMachineProducts(var products: List<FleaMarketMachineProduct> = emptyList())

@@ -1,3 +1,4 @@
 package cc.topop.oqishang.bean.responsebean
 
-class PostNewContainer
+/** A page of circle posts. */
+data class PostNewContainer(var posts: List<PostNew> = emptyList())

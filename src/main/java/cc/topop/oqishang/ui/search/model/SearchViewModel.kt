@@ -1,0 +1,20 @@
+package cc.topop.oqishang.ui.search.model
+
+import androidx.lifecycle.MutableLiveData
+import cc.topop.oqishang.bean.responsebean.FleaMarketMachineProducts
+import cc.topop.oqishang.bean.responsebean.HomeConfig
+import cc.topop.oqishang.ui.base.model.NewBaseViewModel
+
+/** The search screen's hot keywords, and the flea-market search of its 寄售 tab. */
+class SearchViewModel : NewBaseViewModel() {
+    val homeConfigRes = MutableLiveData<HomeConfig>()
+    val fleaSearchRes = MutableLiveData<FleaMarketMachineProducts>()
+    val moreFleaSearchRes = MutableLiveData<FleaMarketMachineProducts>()
+
+    fun getHomeConfigs() = requestNet(false, { mApiService.getHomeConfig() }, homeConfigRes)
+
+    /** Page 0 is a fresh result; later pages are posted as more. */
+    fun searchFleaMarket(query: String, page: Int) = requestNet(
+        true, { mApiService.searchFleaMarket(query, page) }, if (page == 0) fleaSearchRes else moreFleaSearchRes
+    )
+}
