@@ -14,7 +14,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 @QAPMInstrumented
-class ChooseReportTypeActivity(override val layoutId: Int=R.layout.activity_feedback_select_type) : NewBaseVMActivity<ReportViewModel, ActivityFeedbackSelectTypeBinding>() {
+class ChooseReportTypeActivity(private val layoutId: Int=R.layout.activity_feedback_select_type) : NewBaseVMActivity<ReportViewModel, ActivityFeedbackSelectTypeBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var isCircleIdBlank = false
 

@@ -34,7 +34,8 @@ import account.AccountManager
 import cc.topop.oqishang.common.utils.photopicker.CustomView
 
 @QAPMInstrumented
-class PostReportActivity(override val layoutId: Int= R.layout.activity_report): NewBaseVMActivity<ReportViewModel,ActivityReportBinding>() {
+class PostReportActivity(private val layoutId: Int= R.layout.activity_report): NewBaseVMActivity<ReportViewModel,ActivityReportBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var selectedType: FeedbackType?=null
 

@@ -19,7 +19,7 @@ import cc.topop.oqishang.bean.responsebean.FleaMarketMachineProduct
 import cc.topop.oqishang.bean.responsebean.FleamarketConfigRes
 import cc.topop.oqishang.bean.responsebean.Product
 import cc.topop.oqishang.bean.responsebean.ShareData
-import cc.topop.oqishang.common.ext.fleaMarketSellContract
+import cc.topop.oqishang.common.ext.getFleaMarketSellContract
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.showTipsPop
 import cc.topop.oqishang.common.ext.viewExt.gone
@@ -270,7 +270,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         topBinding.sellGuize.setOnClickListener {
             SPUtils.getInstance().putBoolean("isShowSellNew", true)
             topBinding.sellGuizeNew.gone()
-            RouterUtils.startActivity(it.context, fleaMarketSellContract)
+            RouterUtils.startActivity(it.context, getFleaMarketSellContract())
         }
     }
 

@@ -146,7 +146,7 @@ class PublishActivity(private val layoutId: Int = R.layout.activity_publish) :
     private fun onPhotoItemClick(imageView: ImageView, i: Int) {
         //普通的图片大图预览
         ImageWatcherDialog(this)
-            .setImgDatas(mBinding().addPhotoview.data.toArrayList(), i, ratio = 1f)
+            .setImgDatas(mBinding().addPhotoview.data.toArrayList(), i, scale = 1f)
             .showOqsPop()
     }
 
@@ -250,7 +250,7 @@ class PublishActivity(private val layoutId: Int = R.layout.activity_publish) :
         }
         mModel().getTipsConfig()
         mModel().getTipConfigRes().observe(this) {
-            mBinding().pushTipTv.text = it.circleText
+            mBinding().pushTipTv.text = it.getCircleText()
         }
     }
 

@@ -1,0 +1,23 @@
+package cc.topop.oqishang.ui.search.view.fragment.searchNew
+
+import cc.topop.oqishang.databinding.LayoutCommonRecycleFilterBinding
+import cc.topop.oqishang.ui.base.view.fragment.oqi.BaseGachaListFragment
+import cc.topop.oqishang.ui.search.model.GachaSearchViewModel
+
+/** The 扭蛋 tab of the search. A query given before the tab shows is run when it first shows. */
+class GachaSearchListFragment : BaseGachaListFragment<GachaSearchViewModel, LayoutCommonRecycleFilterBinding>(), SearchAction {
+    private var query = ""
+
+    override fun search(query: String, isMore: Boolean) {
+        this.query = query
+        if (view != null) onRefresh()
+    }
+
+    override fun loadData() {
+        if (query.isNotBlank()) getViewModel().search(query, getPage())
+    }
+
+    override fun initListener() {
+        getViewModel().searchRes.observe(this) { loadMachines(it.machines, getPage() > 0) }
+    }
+}

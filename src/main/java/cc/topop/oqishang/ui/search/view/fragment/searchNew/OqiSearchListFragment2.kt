@@ -1,0 +1,24 @@
+package cc.topop.oqishang.ui.search.view.fragment.searchNew
+
+import cc.topop.oqishang.databinding.LayoutCommonRecycleFilterBinding
+import cc.topop.oqishang.ui.base.view.fragment.core.BaseOqsRecyFragment
+import cc.topop.oqishang.ui.search.model.OqiSearchViewModel
+
+/** The 欧气赏 tab of the search. A query given before the tab shows is run when it first shows. */
+class OqiSearchListFragment2 : BaseOqsRecyFragment<OqiSearchViewModel, LayoutCommonRecycleFilterBinding>(), SearchAction {
+    private var query = ""
+
+    override fun search(query: String, isMore: Boolean) {
+        this.query = query
+        if (view != null) onRefresh()
+    }
+
+    override fun loadData() {
+        if (query.isNotBlank()) getViewModel().search(query, getPage())
+    }
+
+    override fun initListener() {
+        super.initListener()
+        getViewModel().searchRes.observe(this) { updateMachines(it.boxes, getPage() > 0) }
+    }
+}
