@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import cc.topop.oqishang.ui.widget.OqsCommonButtonView;
 
 public final class ActivityPublishBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AddPhotoView addPhotoview;
@@ -38,7 +39,7 @@ public final class ActivityPublishBinding implements ViewBinding {
   @NonNull
   public final TextView tvWordNumber;
 
-  private ActivityPublishBinding(@NonNull ConstraintLayout rootView, @NonNull AddPhotoView addPhotoview, @NonNull OqsCommonButtonView btnCommitSend, @NonNull ConstraintLayout conContainerInner, @NonNull EditText etEvaluate, @NonNull TextView pushTipTv, @NonNull TextView tvWordNumber) {
+  private ActivityPublishBinding(@NonNull FrameLayout rootView, @NonNull AddPhotoView addPhotoview, @NonNull OqsCommonButtonView btnCommitSend, @NonNull ConstraintLayout conContainerInner, @NonNull EditText etEvaluate, @NonNull TextView pushTipTv, @NonNull TextView tvWordNumber) {
     this.rootView = rootView;
     this.addPhotoview = addPhotoview;
     this.btnCommitSend = btnCommitSend;
@@ -50,7 +51,7 @@ public final class ActivityPublishBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +110,7 @@ public final class ActivityPublishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPublishBinding((ConstraintLayout) rootView, addPhotoview, btnCommitSend, conContainerInner, etEvaluate, pushTipTv, tvWordNumber);
+      return new ActivityPublishBinding((FrameLayout) rootView, addPhotoview, btnCommitSend, conContainerInner, etEvaluate, pushTipTv, tvWordNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

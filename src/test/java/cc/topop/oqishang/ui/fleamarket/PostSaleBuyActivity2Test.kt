@@ -1,0 +1,101 @@
+package cc.topop.oqishang.ui.fleamarket
+
+import account.AccountManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cc.topop.oqishang.R
+import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.bean.requestbean.FleaMarketBuyRequest
+import cc.topop.oqishang.bean.responsebean.FleaMarketPreCheckRes
+import cc.topop.oqishang.bean.responsebean.FleamarketConfigRes
+import cc.topop.oqishang.bean.responsebean.FleamarketConfigRes.PriceLimit
+import cc.topop.oqishang.bean.responsebean.User
+import cc.topop.oqishang.common.utils.GlobalUtils
+import cc.topop.oqishang.ui.fleamarket.view.PostSaleBuyActivity2
+import cc.topop.oqishang.ui.pop.FleaBuyPop
+import cc.topop.oqishang.ui.pop.TipsPop
+import cc.topop.oqishang.ui.yifan.view.NewYiFanBuyResultDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PostSaleBuyActivity2Test {
+    @get:Rule
+    val rule = StubServerRule()
+
+    @Before
+    fun signIn() = AccountManager.login("token-user-1", null)
+
+    private fun open(): PostSaleBuyActivity2 = Robolectric.buildActivity(
+        PostSaleBuyActivity2::class.java, Intent().putExtra("data", FleaMarketBuyRequest(101, 1, 1002))
+    ).setup().get()
+
+    private inline fun <reified T : View> PostSaleBuyActivity2.pop(): T? =
+        findViewById<ViewGroup>(android.R.id.content).let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<T>().lastOrNull() }
+
+    /** Buys the first seller's deal with the pay option named pay. */
+    private fun PostSaleBuyActivity2.buy(pay: String) {
+        val list = findViewById<RecyclerView>(R.id.recycler_view)
+        rule.await { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.oqs_common_btn_go_buy).performClick()
+        val pop = rule.await { pop<FleaBuyPop>() }
+        rule.await { (0 until (pop.findViewById<ViewGroup>(R.id.ll_flea_buy)).childCount).map { pop.findViewById<ViewGroup>(R.id.ll_flea_buy).getChildAt(it) }
+            .firstOrNull { (it as? TextView)?.text == pay } }.performClick()
+    }
+
+    private fun gold() = rule.server.state.byId("users", 1)["gold"].asLong
+
+    @Test
+    fun dealBoughtWithTheBalanceMovesToTheCabinet() {
+        val screen = open()
+        rule.await { screen.findViewById<TextView>(R.id.tv_head_title).text.toString().ifEmpty { null } }
+        screen.findViewById<View>(R.id.like_layout).performClick()
+        rule.await { screen.findViewById<TextView>(R.id.tv_like_count).text.toString().takeIf { it == "1" } }
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        screen.buy("余额支付")
+        rule.await { rule.server.state.table("flea_trades").takeIf { it.size() == 1 } }
+        assertEquals(128800L - 1800, gold())
+        val item = rule.server.state.table("cabinet").last().asJsonObject
+        assertEquals(listOf(1L, 1002L), listOf(item["user_id"].asLong, item["product_id"].asLong))
+        assertFalse(rule.server.state.byId("flea_deals", 7001)["on_sales"].asBoolean)
+        rule.await { screen.pop<NewYiFanBuyResultDialog>() }.dismiss()
+        rule.await { screen.findViewById<TextView>(R.id.tv_product_price).text.toString().takeIf { it == "暂无在售" } }
+    }
+
+    @Test
+    fun payChannelLeavesTheDealUnpaid() {
+        val screen = open()
+        screen.buy("支付宝支付")
+        assertEquals("订单未支付", rule.await { screen.pop<TipsPop>() }.findViewById<TextView>(R.id.tvCenterMsg).text.toString())
+        assertEquals(128800L, gold())
+        assertTrue(rule.server.state.byId("flea_deals", 7001)["on_sales"].asBoolean)
+    }
+
+    @Test
+    fun buyLimitsOfTheUsersLevelStopTheBuy() {
+        val screen = open()
+        AccountManager.setUser(User(id = 1, level = 3))
+        var bought = 0L
+        fun check(config: FleamarketConfigRes): String? {
+            GlobalUtils.checkBuyFleaMarket(screen, FleaMarketPreCheckRes(), config, 2000, 1500) { bought = it }
+            return screen.pop<TipsPop>()?.apply { dismiss() }?.findViewById<TextView>(R.id.tvCenterMsg)?.text?.toString()
+        }
+        val limit = listOf(PriceLimit(0, 5, 10000, 5000))
+        assertTrue(check(FleamarketConfigRes(is_blacklist = true))!!.startsWith("系统检测到您的操作存在风险"))
+        assertTrue(check(FleamarketConfigRes(is_whitelist = true, total_cost = 9000, price_limit = limit))!!.startsWith("您当前等级购买寄售商品累计金额不可超过￥100"))
+        assertTrue(check(FleamarketConfigRes(is_whitelist = true, price_limit = listOf(PriceLimit(0, 5, 10000, 1000))))!!.startsWith("您当前等级购买寄售商品最高单价不可超过￥10"))
+        assertEquals(0L, bought)
+        assertEquals(null, check(FleamarketConfigRes(is_blacklist = true, is_whitelist = true, price_limit = limit)))
+        assertEquals(2000L, bought)
+    }
+}
