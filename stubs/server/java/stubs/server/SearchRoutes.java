@@ -22,7 +22,7 @@ final class SearchRoutes implements Routes {
         });
         server.on("GET", "/v2/yifan/search", call -> {
             JsonObject res = new JsonObject();
-            res.add("boxes", find(call, "yifans"));
+            res.add("boxes", find(call, "yifan_boxes"));
             return res;
         });
     }
