@@ -15,7 +15,9 @@ import cc.topop.oqishang.bean.responsebean.FleamarketConfigRes.PriceLimit
 import cc.topop.oqishang.bean.responsebean.User
 import cc.topop.oqishang.common.utils.GlobalUtils
 import cc.topop.oqishang.ui.fleamarket.view.PostSaleBuyActivity2
+import cc.topop.oqishang.ui.fleamarket.view.UserToysStoreActivity2
 import cc.topop.oqishang.ui.pop.FleaBuyPop
+import cc.topop.oqishang.ui.widget.YifanImageWatcherDialog
 import cc.topop.oqishang.ui.pop.TipsPop
 import cc.topop.oqishang.ui.yifan.view.NewYiFanBuyResultDialog
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +56,16 @@ class PostSaleBuyActivity2Test {
             .firstOrNull { (it as? TextView)?.text == pay } }.performClick()
     }
 
+    @Test
+    fun sellerOpensTheirStore() {
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        rule.await { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.tv_user_name).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(UserToysStoreActivity2::class.java.name, next.component?.className)
+        assertEquals("扭蛋达人", (next.getSerializableExtra("user") as User).nickname)
+    }
+
     private fun gold() = rule.server.state.byId("users", 1)["gold"].asLong
 
     @Test
@@ -62,6 +75,8 @@ class PostSaleBuyActivity2Test {
         screen.findViewById<View>(R.id.like_layout).performClick()
         rule.await { screen.findViewById<TextView>(R.id.tv_like_count).text.toString().takeIf { it == "1" } }
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<View>(R.id.iv_content).performClick()
+        rule.await { screen.pop<YifanImageWatcherDialog>() }.dismiss()
         screen.buy("余额支付")
         rule.await { rule.server.state.table("flea_trades").takeIf { it.size() == 1 } }
         assertEquals(128800L - 1800, gold())
