@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The flea market (寄售): consigned cabinet items are deals (flea_deals) grouped by product. A buyer
  * pays a deal with the balance (or a pay channel, whose orders stay unpaid) and the item moves to
- * the buyer's cabinet. Limits and fees come from the flea_config setting: blacklisted users may not
+ * the buyer's cabinet. Consigning belongs to the cabinet's routes. Limits and fees come from the flea_config setting: blacklisted users may not
  * buy, whitelisted ones are held to their level's price limits, and a buyer whose flea spending over
  * 30 days passes fee_threshold pays fee_points cookies a purchase. Pages start at 0.
  */
@@ -142,6 +142,8 @@ final class FleaRoutes implements Routes {
             }
             item.add("user_id", user.get("id"));
             item.addProperty("state", 0);
+            item.remove("deal_price");
+            item.remove("deal_expires");
             item.addProperty("created_at", now());
             JsonObject p = productOf(call, deal.get("machine_id").getAsLong(), deal.get("product_id").getAsLong());
             JsonObject won = new JsonObject();
@@ -157,55 +159,6 @@ final class FleaRoutes implements Routes {
             res.add("result", result);
             res.addProperty("simple_tips", "购买成功，已放入玩具柜");
             return res;
-        });
-        server.on("GET", "/v1/fleaMarket/consignment/{cabinetId}", call -> {
-            JsonObject item = ownItem(call, call.pathLong("cabinetId"));
-            JsonObject config = call.state.setting("flea_config");
-            JsonObject machine = call.state.byId("machines", item.get("machine_id").getAsLong());
-            JsonObject p = productOf(call, item.get("machine_id").getAsLong(), item.get("product_id").getAsLong());
-            JsonObject res = new JsonObject();
-            res.add("image", p.get("image"));
-            res.add("product_name", p.get("name"));
-            res.add("machine_name", machine.get("title"));
-            res.addProperty("description", "寄售成功后商品将在寄售市场展示7天，售出后货款扣除手续费后转入余额");
-            res.add("min_limit", config.get("min_price"));
-            res.addProperty("max_limit", maxPrice(call, item));
-            res.add("worth", p.get("worth"));
-            res.add("use_point", config.get("use_point"));
-            res.addProperty("my_point", points(call.user()));
-            res.add("handling_fee", config.get("handling_fee"));
-            res.addProperty("handling_fee_title", "手续费" + config.get("handling_fee").getAsInt() + "%");
-            return res;
-        });
-        server.on("POST", "/v1/fleaMarket/consignment", call -> {
-            JsonObject item = ownItem(call, call.bodyObject().get("cabinet_id").getAsLong());
-            if (item.get("state").getAsInt() != 0) throw new ApiError("该商品当前不可寄售");
-            long price = price(call, item);
-            JsonObject user = call.user();
-            int usePoint = call.state.setting("flea_config").get("use_point").getAsInt();
-            if (points(user) < usePoint) throw new ApiError("小饼干不足");
-            user.addProperty("points", points(user) - usePoint);
-            item.addProperty("state", 5);
-            JsonObject deal = new JsonObject();
-            deal.add("seller_id", user.get("id"));
-            for (String f : new String[]{"machine_id", "product_id", "source_type"}) deal.add(f, item.get(f));
-            deal.add("cabinet_id", item.get("id"));
-            deal.addProperty("price", price);
-            deal.addProperty("on_sales", true);
-            deal.addProperty("created_at", now());
-            call.state.insert("flea_deals", deal);
-            return null;
-        });
-        server.on("POST", "/v1/fleaMarket/modifyPrice", call -> {
-            JsonObject item = ownItem(call, call.bodyObject().get("cabinet_id").getAsLong());
-            consignment(call, item).addProperty("price", price(call, item));
-            return null;
-        });
-        server.on("DELETE", "/v1/fleaMarket/consignment/{cabinetId}", call -> {
-            JsonObject item = ownItem(call, call.pathLong("cabinetId"));
-            consignment(call, item).addProperty("on_sales", false);
-            item.addProperty("state", 0);
-            return null;
         });
     }
 
@@ -325,33 +278,5 @@ final class FleaRoutes implements Routes {
             break;
         }
         return deal;
-    }
-
-    private static JsonObject ownItem(Call call, long cabinetId) {
-        JsonObject item = call.state.byId("cabinet", cabinetId);
-        if (item == null || !item.get("user_id").equals(call.user().get("id"))) throw new ApiError("玩具柜中没有该商品");
-        return item;
-    }
-
-    private static long maxPrice(Call call, JsonObject item) {
-        long worth = productOf(call, item.get("machine_id").getAsLong(), item.get("product_id").getAsLong()).get("worth").getAsLong();
-        return worth * call.state.setting("flea_config").get("max_times_worth").getAsLong();
-    }
-
-    /** The price of the request body, if inside the item's allowed range. */
-    private static long price(Call call, JsonObject item) {
-        long price = call.bodyObject().get("price").getAsLong();
-        if (price < call.state.setting("flea_config").get("min_price").getAsLong() || price > maxPrice(call, item)) {
-            throw new ApiError("寄售价格不在允许范围内");
-        }
-        return price;
-    }
-
-    private static JsonObject consignment(Call call, JsonObject item) {
-        for (JsonElement row : call.state.table("flea_deals")) {
-            JsonObject d = row.getAsJsonObject();
-            if (d.get("on_sales").getAsBoolean() && d.has("cabinet_id") && d.get("cabinet_id").equals(item.get("id"))) return d;
-        }
-        throw new ApiError("该商品未在寄售中");
     }
 }
