@@ -2,7 +2,6 @@ package cc.topop.oqishang.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -14,10 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.topop.oqishang.common.utils.LoadImageUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class AddPhotoView extends LinearLayout {
         protected void convert(BaseViewHolder helper, PhotoItem item) {
             FrameLayout cell = (FrameLayout) helper.itemView;
             ImageView image = (ImageView) cell.getChildAt(0);
-            image.setImageURI(Uri.fromFile(new File(item.imgurl)));
+            LoadImageUtils.INSTANCE.loadImage(image, item.imgurl);
             image.setOnClickListener(v -> {
                 if (itemPhotoClickListener != null) itemPhotoClickListener.invoke(image, helper.getLayoutPosition());
             });
