@@ -11,7 +11,6 @@ import cc.topop.oqishang.ui.base.model.NewBaseViewModel
 /** The circle (欧圈): the feed, optionally of one topic, publishing a post and the circle tip. */
 class CircleViewModel : NewBaseViewModel() {
     val postsRes = MutableLiveData<PostNewContainer>()
-    val morePostsRes = MutableLiveData<PostNewContainer>()
     private val pushPostRes = MutableLiveData<Post>()
     private val tipConfigRes = MutableLiveData<TipsConfigsResponse>()
 
@@ -19,11 +18,8 @@ class CircleViewModel : NewBaseViewModel() {
 
     fun getTipConfigRes(): LiveData<TipsConfigsResponse> = tipConfigRes
 
-    /** Page 0 is a fresh feed; later pages are posted as more. */
     fun getCirclePosts(page: Int, topic: String) = requestNet(
-        false,
-        { mApiService.getCirclePosts(page, if (topic.isBlank()) hashMapOf() else hashMapOf("topic" to topic)) },
-        if (page == 0) postsRes else morePostsRes
+        false, { mApiService.getCirclePosts(page, if (topic.isBlank()) hashMapOf() else hashMapOf("topic" to topic)) }, postsRes
     )
 
     fun toPublishPost(request: PostRequest) = requestNet(true, { mApiService.publishPost(request) }, pushPostRes)

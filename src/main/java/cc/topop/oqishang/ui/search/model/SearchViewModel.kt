@@ -9,12 +9,8 @@ import cc.topop.oqishang.ui.base.model.NewBaseViewModel
 class SearchViewModel : NewBaseViewModel() {
     val homeConfigRes = MutableLiveData<HomeConfig>()
     val fleaSearchRes = MutableLiveData<FleaMarketMachineProducts>()
-    val moreFleaSearchRes = MutableLiveData<FleaMarketMachineProducts>()
 
     fun getHomeConfigs() = requestNet(false, { mApiService.getHomeConfig() }, homeConfigRes)
 
-    /** Page 0 is a fresh result; later pages are posted as more. */
-    fun searchFleaMarket(query: String, page: Int) = requestNet(
-        true, { mApiService.searchFleaMarket(query, page) }, if (page == 0) fleaSearchRes else moreFleaSearchRes
-    )
+    fun searchFleaMarket(query: String, page: Int) = requestNet(true, { mApiService.searchFleaMarket(query, page) }, fleaSearchRes)
 }
