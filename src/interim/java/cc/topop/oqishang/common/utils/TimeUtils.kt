@@ -1,4 +1,4 @@
-// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members BitmapUtil, ClickCountManager and the mine adapters use)
+// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members BitmapUtil, ClickCountManager, the mine adapters and GachaponActivity2 use)
 package cc.topop.oqishang.common.utils
 
 import java.text.SimpleDateFormat
@@ -11,6 +11,8 @@ object TimeUtils {
     fun getCurrentTimeInLong(): Long = System.currentTimeMillis()
 
     fun getCurrentTimeInString(): String = getTime(System.currentTimeMillis())
+
+    fun getTodayTime(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
 
     fun getTime(time: Long): String = getTime(time, "yyyy-MM-dd HH:mm:ss")
 

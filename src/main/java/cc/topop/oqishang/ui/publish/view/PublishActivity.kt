@@ -250,7 +250,7 @@ class PublishActivity(private val layoutId: Int = R.layout.activity_publish) :
         }
         mModel().getTipsConfig()
         mModel().getTipConfigRes().observe(this) {
-            mBinding().pushTipTv.text = it.circleText
+            mBinding().pushTipTv.text = it.getCircleText()
         }
     }
 
