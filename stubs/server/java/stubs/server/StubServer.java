@@ -24,7 +24,7 @@ import java.util.Map;
 public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
     private static List<Routes> areas() {
-        return List.of(new MineRoutes(), new ConfigRoutes(), new LoginRoutes());
+        return List.of(new MineRoutes(), new ConfigRoutes(), new LoginRoutes(), new CabinetRoutes());
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -1,3 +1,4 @@
 package cc.topop.oqishang.bean.responsebean
 
-class CouponResponseBean
+/** The user's unused coupons. */
+data class CouponResponseBean(var coupons: List<Coupon>? = null)

@@ -1,0 +1,14 @@
+// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members the cabinet screens use)
+package cc.topop.oqishang.common.utils
+
+object TimeUtils {
+    /** What is left until time (seconds): "3天5小时", "5小时20分", "20分钟"; "" once it has passed. */
+    fun getGapTime(time: Long): String? {
+        val left = time - System.currentTimeMillis() / 1000
+        if (left <= 0) return ""
+        val d = left / 86400
+        val h = left % 86400 / 3600
+        val m = left % 3600 / 60
+        return if (d > 0) "${d}天${h}小时" else if (h > 0) "${h}小时${m}分" else "${m}分钟"
+    }
+}
