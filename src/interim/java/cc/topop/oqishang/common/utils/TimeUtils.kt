@@ -1,7 +1,19 @@
-// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members the cabinet screens use)
+// TEMPORARY placeholder until network's common/utils/TimeUtils comes into the build (members BitmapUtil, ClickCountManager and the cabinet screens use)
 package cc.topop.oqishang.common.utils
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 object TimeUtils {
+    fun getCurrentTimeInLong(): Long = System.currentTimeMillis()
+
+    fun getCurrentTimeInString(): String = getTime(System.currentTimeMillis())
+
+    fun getTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(time))
+
+    fun getDistanceDays(from: Long, to: Long): Long = (to - from) / (24 * 60 * 60 * 1000L)
+
     /** What is left until time (seconds): "3天5小时", "5小时20分", "20分钟"; "" once it has passed. */
     fun getGapTime(time: Long): String? {
         val left = time - System.currentTimeMillis() / 1000
