@@ -9,51 +9,53 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Gaps of one size and colour around the cells of a grid: below every row and between columns;
- * above the first row with drawFirstTopLine, at the outer edges with border (or hor). With head
- * the first row (a header) gets none.
+ * Even gaps of `size` px between the cells of a grid (a list counts as one column), filled with
+ * `color` when it is not 0; with a border the gaps also run around the outside (with hor only at
+ * the sides), with drawFirstTopLine also above the first row. With head the first item is a
+ * header and gets none; full-width rows (header, footer) get none either.
  */
 class GridItemDecoration private constructor(private val b: Builder) : RecyclerView.ItemDecoration() {
-    private val paint = Paint().apply { color = b.color }
-    private val rect = Rect()
+    private val paint = Paint().apply { this.color = b.color }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        if (b.head && position == 0 || position < 0) return
-        val lm = parent.layoutManager as? GridLayoutManager
-        val spans = lm?.spanCount ?: 1
-        val span = lm?.spanSizeLookup?.getSpanSize(position) ?: 1
-        if (span == spans) return
-        val column = lm?.spanSizeLookup?.getSpanIndex(position, spans) ?: 0
-        val index = position - if (b.head) 1 else 0
-        val edge = b.border || b.hor
-        outRect.left = if (edge) b.size - column * b.size / spans else column * b.size / spans
-        outRect.right = if (edge) (column + 1) * b.size / spans else b.size - (column + 1) * b.size / spans
-        outRect.top = if (index < spans && (b.drawFirstTopLine || b.border)) b.size else 0
-        outRect.bottom = b.size
+        val manager = parent.layoutManager as? GridLayoutManager
+        val span = manager?.spanCount ?: 1
+        val adapterPosition = parent.getChildAdapterPosition(view)
+        val position = adapterPosition - if (b.head) 1 else 0
+        if (position < 0 || span > 1 && manager?.spanSizeLookup?.getSpanSize(adapterPosition) == span) return
+        val column = position % span
+        val size = b.size
+        if (b.border || b.hor) {
+            outRect.set(size - column * size / span, if (position < span && (b.border || b.drawFirstTopLine)) size else 0, (column + 1) * size / span, size)
+        } else {
+            outRect.set(column * size / span, if (position >= span || b.drawFirstTopLine) size else 0, size - (column + 1) * size / span, 0)
+        }
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val manager = parent.layoutManager ?: return
+        if (paint.color == 0) return
         for (i in 0 until parent.childCount) {
-            parent.getDecoratedBoundsWithMargins(parent.getChildAt(i), rect)
-            c.drawRect(rect, paint)
+            val child = parent.getChildAt(i)
+            c.drawRect(manager.getDecoratedLeft(child).toFloat(), manager.getDecoratedTop(child).toFloat(),
+                manager.getDecoratedRight(child).toFloat(), manager.getDecoratedBottom(child).toFloat(), paint)
         }
     }
 
     class Builder(context: Context?) {
+        internal var size = 0
+        internal var color = 0
+        internal var border = false
         internal var hor = false
         internal var head = false
-        internal var border = false
         internal var drawFirstTopLine = false
-        internal var color = 0
-        internal var size = 0
 
+        fun size(size: Int) = apply { this.size = size }
+        fun color(color: Int) = apply { this.color = color }
+        fun setBorder(border: Boolean) = apply { this.border = border }
         fun setHor(hor: Boolean) = apply { this.hor = hor }
         fun setHead(head: Boolean) = apply { this.head = head }
-        fun setBorder(border: Boolean) = apply { this.border = border }
         fun setDrawFirstTopLine(draw: Boolean) = apply { drawFirstTopLine = draw }
-        fun color(color: Int) = apply { this.color = color }
-        fun size(size: Int) = apply { this.size = size }
         fun build() = GridItemDecoration(this)
     }
 }
