@@ -166,9 +166,16 @@ final class CabinetRoutes implements Routes {
             res.add("couponDetail", coupon == null ? null : coupon(coupon));
             return res;
         });
+        for (String channel : new String[]{"alipay", "wx", "unionpay", "unalipay"}) {
+            server.on("POST", "/v1/direct/pay/preorder/{id}/app/" + channel, call -> {
+                if (state(row(call, call.pathLong("id"))) != 4) throw new ApiError("该玩具无需补款");
+                return PayRoutes.answer(PayRoutes.createOrder(call, "complete", call.pathLong("id"), channel));
+            });
+        }
         server.on("POST", "/v1/cabinet/{id}/complete", call -> {
             JsonObject row = row(call, call.pathLong("id"));
             if (state(row) != 4) throw new ApiError("该玩具无需补款");
+            PayRoutes.failPending(call, "complete", row.get("id").getAsLong());
             JsonObject user = call.user();
             long due = payment(call.state, row).get("payment_due").getAsLong();
             JsonObject coupon = couponFor(call, call.bodyObject(), due);

@@ -61,8 +61,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.get(position);
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
+    @SuppressWarnings("unchecked")
+    public void setNewData(List<? extends T> data) {
+        mData = data == null ? new ArrayList<>() : (List<T>) data;
         notifyDataSetChanged();
     }
 

@@ -13,11 +13,15 @@ interface ProtectButtonListener {
 /** The protect lock of a cabinet item: shows the lock state and asks to flip it when tapped. */
 class ProtectButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
-    var mOnProtectListener: ProtectButtonListener? = null
+    private var listener: ProtectButtonListener? = null
 
     init {
         setImageResource(R.drawable.selector_cabinet_lock)
-        setOnClickListener { mOnProtectListener?.onProtectSuccess(!isSelected) }
+        setOnClickListener { listener?.onProtectSuccess(!isSelected) }
+    }
+
+    fun setMOnProtectListener(listener: ProtectButtonListener) {
+        this.listener = listener
     }
 
     fun setLockState(locked: Boolean) {

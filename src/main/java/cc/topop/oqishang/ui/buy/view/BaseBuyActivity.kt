@@ -15,7 +15,7 @@ import cc.topop.oqishang.bean.local.enumtype.CabinetType
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean
 import cc.topop.oqishang.bean.responsebean.newres.AppConfigRes
 import cc.topop.oqishang.common.ext.filterRepeatCabinet
-import cc.topop.oqishang.common.ext.postageRule
+import cc.topop.oqishang.common.ext.getPostageRule
 import cc.topop.oqishang.common.ext.setDynamicPrice
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.viewExt.gone
@@ -411,11 +411,11 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
     }
 
     private fun openPostageRule(view: View) {
-        RouterUtils.startActivity(this, postageRule)
+        RouterUtils.startActivity(this, getPostageRule())
     }
 
     private fun openPostageRuleLink(view: View) {
-        RouterUtils.startActivity(this, postageRule)
+        RouterUtils.startActivity(this, getPostageRule())
     }
 
     private fun setFreeShippingQuantity(res: AppConfigRes) {

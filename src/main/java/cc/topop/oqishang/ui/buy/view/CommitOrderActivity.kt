@@ -21,7 +21,7 @@ import cc.topop.oqishang.bean.responsebean.AddressesBean
 import cc.topop.oqishang.bean.responsebean.CommitOrderResponseBean
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean
 import cc.topop.oqishang.bean.responsebean.OrderInfoResponseBean
-import cc.topop.oqishang.common.ext.postageRule
+import cc.topop.oqishang.common.ext.getPostageRule
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.visible
@@ -49,7 +49,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 /**
  * 提交订单页面.
  */
-class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activity_commit_order) : NewBaseVMActivity<EggCabinetViewModel , ActivityCommitOrderBinding>(), View.OnClickListener {
+class CommitOrderActivity(@LayoutRes private val layoutId: Int = R.layout.activity_commit_order) : NewBaseVMActivity<EggCabinetViewModel , ActivityCommitOrderBinding>(), View.OnClickListener {
+
+    override fun getLayoutId(): Int = layoutId
 
     var orderInfo: OrderInfoResponseBean? = null
 
@@ -298,7 +300,7 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
                                         // Other payment types pay the postage first; the commit is
                                         // sent from the rechargeSuccessRes observer once payment
                                         // succeeds.
-                                        payViewModel.toRecharge(postage, payType)
+                                        payViewModel.toRecharge(postage.toLong(), payType)
 
                                     }
 
@@ -412,7 +414,7 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
 
                 .setSpan(LabelClickableSpan {
 
-                    RouterUtils.startActivity(this@CommitOrderActivity, postageRule)
+                    RouterUtils.startActivity(this@CommitOrderActivity, getPostageRule())
 
                 }, key3)
 
@@ -586,7 +588,7 @@ class CommitOrderActivity(@LayoutRes override val layoutId: Int = R.layout.activ
             with(headerBinding){
                 tvGetAddressPerson.text = addressBean.user_name
                 tvPhoneNum.text = addressBean.user_tel
-                tvAddress.text = StringUtils.genStrByStringBuilder(arrayOf(
+                tvAddress.text = StringUtils.genStrByStringBuilder(*arrayOf(
                     "",
                     addressBean.province,
                     addressBean.city,

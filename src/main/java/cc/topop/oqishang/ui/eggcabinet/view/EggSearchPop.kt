@@ -41,7 +41,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil
 import kotlinx.coroutines.launch
-import nd.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 扭蛋柜搜索页面
@@ -193,11 +193,11 @@ class EggSearchPop(conste: Context) : FullScreenPopupView(conste) {
         DIntent.showGoBuyActivity(context, keyword)
     }
 
-    private fun onRefreshAction(it: j) {
+    private fun onRefreshAction(it: RefreshLayout) {
         search(false)
     }
 
-    private fun onLoadMoreAction(it: j) {
+    private fun onLoadMoreAction(it: RefreshLayout) {
         search(true)
     }
 

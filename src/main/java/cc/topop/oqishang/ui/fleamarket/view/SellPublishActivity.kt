@@ -11,7 +11,7 @@ import cc.topop.oqishang.bean.base.BaseBeanNoData
 import cc.topop.oqishang.bean.requestbean.CabinetConsignmentRequest
 import cc.topop.oqishang.bean.requestbean.CabinetSellProduct
 import cc.topop.oqishang.bean.responsebean.FleaMarketConsignmentDetail
-import cc.topop.oqishang.common.ext.fleaMarketSellContract
+import cc.topop.oqishang.common.ext.getFleaMarketSellContract
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.DensityUtil
@@ -29,7 +29,9 @@ import cc.topop.oqishang.ui.widget.OqsCommonButtonRoundView
 import cc.topop.oqishang.ui.widget.gachakeybord.GachaKeyBoard
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class SellPublishActivity(override val layoutId: Int = R.layout.activity_sell_toys_publish) : NewBaseVMActivity<FleaViewModel, ActivitySellToysPublishBinding>(), GachaKeyBoard.OnGachaKeyClickListener {
+class SellPublishActivity(private val layoutId: Int = R.layout.activity_sell_toys_publish) : NewBaseVMActivity<FleaViewModel, ActivitySellToysPublishBinding>(), GachaKeyBoard.OnGachaKeyClickListener {
+
+    override fun getLayoutId(): Int = layoutId
 
     private lateinit var gachaKeyBoard: GachaKeyBoard
     private var cabinetSellProduct: CabinetSellProduct? = null
@@ -82,14 +84,14 @@ class SellPublishActivity(override val layoutId: Int = R.layout.activity_sell_to
         mModel.consignmentDetailRes.observe(this, function)
         var publisFunction:(BaseBeanNoData) ->Unit = {
             ToastUtils.show(this@SellPublishActivity, "寄售成功")
-            LiveEventBus.get("PUBLISH_CABINET_FLEAMARKET")
+            LiveEventBus.get<String>("PUBLISH_CABINET_FLEAMARKET")
                 .postDelay("PUBLISH_CABINET_FLEAMARKET", 300)
             finish()
         }
         mModel.consignmentPublishRes.observe(this, publisFunction)
         var modifyFuction:(BaseBeanNoData) ->Unit = {
             ToastUtils.show(this@SellPublishActivity, "寄售修改成功")
-            LiveEventBus.get("MODIFY_CABINET_FLEAMARKET").post("MODIFY_CABINET_FLEAMARKET")
+            LiveEventBus.get<String>("MODIFY_CABINET_FLEAMARKET").post("MODIFY_CABINET_FLEAMARKET")
             finish()
         }
         mModel.consignmentModifyRes.observe(this, modifyFuction)
@@ -204,7 +206,7 @@ class SellPublishActivity(override val layoutId: Int = R.layout.activity_sell_to
         val sellInfoTV:TextView = sellInfoView.findViewById(R.id.tv_product_sell_info)
         val sellTipsTV:TextView = sellInfoView.findViewById(R.id.tv_product_tip)
         sellInfoView.findViewById<TextView>(R.id.tv_sell_contract).setOnClickListener {
-            RouterUtils.startActivity(this,fleaMarketSellContract)
+            RouterUtils.startActivity(this,getFleaMarketSellContract())
         }
         val consumedPoint = getConsumedPoint()
         val handlingFee = details.handling_fee ?: 0

@@ -68,26 +68,26 @@ class SupplementMoneyActivity constructor(
             refreshSettlement()
         }
 
-        payViewModel.getSettlementRes().observe(this) {
+        payViewModel.settlementRes.observe(this) {
             showSettlementInfo(it!!)
         }
 
-        payViewModel.getBuyFaileRes().observe(this) {
+        payViewModel.buyFaileRes.observe(this) {
             showTipsPop(it!!)
         }
 
         LiveEventBus.get<SelectCouponEvent>("select_coupon_result").observe(this) { event ->
             onSelectCouponResult(event)
         }
-        payViewModel.getRechargeSuccessRes().observe(this) {
+        payViewModel.rechargeSuccessRes.observe(this) {
             ToastUtils.showShortToast("补款成功")
             // The screen closes once the supplement payment succeeds.
             finish()
         }
 
         payViewModel.getAppTipsConfigs()
-        payViewModel.getTipConfigRes().observe(this) {
-            mBinding().tvPayDesc.text = it.shopBuyTip
+        payViewModel.tipConfigRes.observe(this) {
+            mBinding().tvPayDesc.text = it.getShopBuyTip()
             // The configured tip replaces the "补款提示" placeholder; LinkMovementMethod makes any
             // links in it clickable.
             mBinding().tvPayDesc.movementMethod = LinkMovementMethod.getInstance()

@@ -243,7 +243,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
         cabinetViewModel.cancelCabinetFleamarketRes.observe(this) {
             ToastUtils.showShortToast("取消寄售成功")
             // Listeners elsewhere subscribe by this exact key string, so it must stay unchanged.
-            LiveEventBus.get("CANCEL_CABINET_FLEAMARKET")
+            LiveEventBus.get<String>("CANCEL_CABINET_FLEAMARKET")
                 .post("CANCEL_CABINET_FLEAMARKET")
             this.dismiss()
         }

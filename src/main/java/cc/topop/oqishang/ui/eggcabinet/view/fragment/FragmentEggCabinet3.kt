@@ -35,7 +35,7 @@ import cc.topop.oqishang.ui.widget.dialogfragment.CabinetDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.enums.PopupAnimation
-import nd.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * This screen shows the egg cabinet grid. It falls back to a recommend feed when the cabinet is
@@ -139,11 +139,11 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         }
     }
 
-    private fun onRefreshCabinet(refreshLayout: j) {
+    private fun onRefreshCabinet(refreshLayout: RefreshLayout) {
         loadCabinetList(true)
     }
 
-    private fun onLoadMoreCabinet(refreshLayout: j) {
+    private fun onLoadMoreCabinet(refreshLayout: RefreshLayout) {
         loadCabinetList(false)
     }
 
@@ -359,7 +359,7 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
             loadCabinetList(true, false)
         }
 
-        LiveEventBus.get("CABINET_COUNT_UPDATE").observeSticky(this) {
+        LiveEventBus.get<Any>("CABINET_COUNT_UPDATE").observeSticky(this) {
             onCabinetCountChanged(it as CabinetCount)
         }
 
@@ -436,11 +436,11 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         observeLocalData()
 
 
-        LiveEventBus.get("PUBLISH_CABINET_FLEAMARKET").observe(this) {
+        LiveEventBus.get<Any>("PUBLISH_CABINET_FLEAMARKET").observe(this) {
             onPublishSellSuccess(it as String)
         }
 
-        LiveEventBus.get("CANCEL_CABINET_FLEAMARKET").observe(this) {
+        LiveEventBus.get<Any>("CANCEL_CABINET_FLEAMARKET").observe(this) {
             onCancelSellFleamarket(it as String)
         }
 
