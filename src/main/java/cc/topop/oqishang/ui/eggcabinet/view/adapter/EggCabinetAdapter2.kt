@@ -35,8 +35,11 @@ class EggCabinetAdapter2 : BaseQuickAdapter<MultiItemEntity, BaseCabinetViewHold
         }
     }
 
+    /** The price by state first; the holder's bindItem then decides what shows. */
     override fun convert(helper: BaseCabinetViewHolder, item: MultiItemEntity) {
-        helper.bindItem(helper.itemView.context, item as ProductsBean, null)
+        val context = helper.itemView.context
+        helper.choosePriceView(item as ProductsBean).text = helper.buildPriceText(context, item)
+        helper.bindItem(context, item, null)
     }
 
     /** The pages of the items now on screen. */

@@ -1,0 +1,79 @@
+package cc.topop.oqishang.ui.eggcabinet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cc.topop.oqishang.R
+import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.ui.buy.view.PlaceOrderActivity
+import cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity
+import cc.topop.oqishang.ui.fleamarket.view.SellPublishActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The cabinet screen (tab or CabinetActivity): the item grid, its protect lock and item detail. */
+@RunWith(RobolectricTestRunner::class)
+class CabinetTest {
+    @get:Rule
+    val rule = StubServerRule()
+
+    @Before
+    fun setUp() = signIn()
+
+    private fun open(): Pair<CabinetActivity, RecyclerView> {
+        val activity = launch(CabinetActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.cabinetRecycle)
+        rule.row(list, 4)
+        return activity to list
+    }
+
+    @Test
+    fun gridShowsTheItemsAndTheLockIsSaved() {
+        val (activity, list) = open()
+        println(activity.texts())
+        assertTrue(activity.texts().containsAll(listOf("玩具柜 (5)", "¥15.00", "点击补款¥20.00", "订金¥15.00")))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_back).visibility)
+        val lock = rule.row(list, 3).findViewById<View>(R.id.iv_lock)
+        lock.performClick()
+        rule.await { lock.isSelected.takeIf { it } }
+        assertTrue(rule.cabinetRow(5002)!!.get("protect").asBoolean)
+    }
+
+    @Test
+    fun itemDetailOffersItsActions() {
+        val (activity, list) = open()
+        rule.row(list, 4).performClick()
+        rule.await { activity.findText("查看蛋机") }
+        assertTrue(activity.texts().containsAll(listOf("蓝色星空猫", "去变卖", "寄售", "去发货")))
+        rule.click(activity, "寄售")
+        assertEquals(SellPublishActivity::class.java.name, nextStarted()?.component?.className)
+        rule.row(list, 4).performClick()
+        rule.click(activity, "去发货")
+        assertEquals(PlaceOrderActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun cancellingAConsignmentPutsTheItemBack() {
+        rule.cabinetRow(5002)!!.addProperty("state", 5)
+        rule.cabinetRow(5002)!!.addProperty("deal_price", 1800)
+        val (activity, list) = open()
+        rule.row(list, 3).performClick()
+        rule.click(activity, "取消寄售")
+        rule.click(activity, "确认")
+        rule.await { rule.cabinetRow(5002)!!.get("state").asInt.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun emptyCabinetRecommendsMachines() {
+        rule.server.state.table("cabinet").removeAll { true }
+        val activity = launch(CabinetActivity::class.java)
+        val recommend = activity.findViewById<RecyclerView>(R.id.recommendRecycle)
+        rule.row(recommend, 1)
+        assertEquals(View.VISIBLE, recommend.visibility)
+        assertTrue(activity.texts().contains("星空猫咪扭蛋"))
+    }
+}
