@@ -1,72 +1,60 @@
 package cc.topop.oqishang.ui.widget
 
 import android.content.Context
-import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cc.topop.oqishang.R
-import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
-import cc.topop.oqishang.common.utils.BitmapUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
-import cc.topop.oqishang.databinding.LayoutYifanImageWatcherDialogBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-/** Full-screen viewer of pictures (URLs or file paths); a tap closes it. */
-class ImageWatcherDialog(context: Context) : FullScreenPopupView(context) {
-    private var imgDatas: List<String?> = listOf()
+/** Swipes through images (height = width × scale), from a start position; a tap closes it. */
+open class ImageWatcherDialog(context: Context) : FullScreenPopupView(context) {
+    /** Each page: image url and a caption (null for none). */
+    protected var pages: List<Pair<String?, String?>> = emptyList()
     private var position = 0
-    private var isShowDownload = false
-    private var ratio = 1f
+    private var scale = 1f
 
-    override fun getImplLayoutId(): Int = R.layout.layout_yifan_image_watcher_dialog
-
-    /** position is the picture shown first; each picture is shown ratio (height/width) high. */
-    fun setImgDatas(datas: List<String?>, position: Int, isShowDownload: Boolean = false, ratio: Float = 1f): ImageWatcherDialog {
-        imgDatas = datas
+    fun setImgDatas(imgs: List<String>, position: Int, scale: Float = 1f): ImageWatcherDialog {
+        pages = imgs.map { it to null }
         this.position = position
-        this.isShowDownload = isShowDownload
-        this.ratio = ratio
+        this.scale = scale
         return this
     }
 
+    protected fun start(position: Int) {
+        this.position = position
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_image_watcher
+
     override fun onCreate() {
         super.onCreate()
-        val binding = LayoutYifanImageWatcherDialogBinding.bind(popupImplView)
-        binding.root.setOnClickListener { dismiss() }
-        binding.imgWatcherViewPager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = imgDatas.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val page = FrameLayout(parent.context)
-                page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                page.addView(object : AppCompatImageView(parent.context) {
-                    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-                        val width = MeasureSpec.getSize(widthMeasureSpec)
-                        setMeasuredDimension(width, (width * ratio).toInt())
-                    }
-                }, FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER))
-                page.setOnClickListener { dismiss() }
-                return object : RecyclerView.ViewHolder(page) {}
-            }
+        val index = findViewById<TextView>(R.id.tv_image_index)
+        val pager = findViewById<ViewPager2>(R.id.vp_image_watcher)
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = pages.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_image_watcher, parent, false)
+            ) {}
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                LoadImageUtils.loadImage((holder.itemView as ViewGroup).getChildAt(0) as AppCompatImageView, imgDatas[position])
+                val image = holder.itemView.findViewById<ImageView>(R.id.iv_watch_image)
+                image.layoutParams.height = (resources.displayMetrics.widthPixels * scale).toInt()
+                LoadImageUtils.loadImage(image, pages[position].first)
+                holder.itemView.findViewById<TextView>(R.id.tv_watch_name).text = pages[position].second
+                holder.itemView.setOnClickListener { dismiss() }
             }
         }
-        binding.imgWatcherViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                this@ImageWatcherDialog.position = position
-                binding.tvPageIndex.text = "${position + 1}/${imgDatas.size}"
+                index.text = "${position + 1}/${pages.size}"
             }
         })
-        binding.imgWatcherViewPager.setCurrentItem(position, false)
-        binding.tvPageIndex.text = "${position + 1}/${imgDatas.size}"
-        binding.ivDownLoadImg.visibleOrGone(isShowDownload)
-        binding.ivDownLoadImg.setOnClickListener { view: View ->
-            BitmapUtil.saveImageWithPath(view.context, imgDatas.getOrNull(position) ?: "")
-        }
+        pager.setCurrentItem(position, false)
+        index.text = "${position + 1}/${pages.size}"
     }
 }
