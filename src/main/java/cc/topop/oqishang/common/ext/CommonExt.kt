@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.util.Log
 import android.widget.TextView
+import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean
 import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.common.utils.TLog
@@ -52,7 +53,7 @@ fun filterRepeatCabinet(
 fun TextView.setDynamicContent(content: String) {
     val from = text.toString().toFloatOrNull()
     val to = content.toFloatOrNull()
-    (getTag(android.R.id.text1) as? ValueAnimator)?.cancel()
+    (getTag(R.id.dynamic_content_animator) as? ValueAnimator)?.cancel()
     if (from == null || to == null || from == to) {
         text = content
         return
@@ -62,7 +63,7 @@ fun TextView.setDynamicContent(content: String) {
     animator.addUpdateListener {
         text = if (it.animatedFraction >= 1f) content else "%.${decimals}f".format(it.animatedValue as Float)
     }
-    setTag(android.R.id.text1, animator)
+    setTag(R.id.dynamic_content_animator, animator)
     animator.start()
 }
 

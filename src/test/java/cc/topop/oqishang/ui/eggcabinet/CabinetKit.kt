@@ -52,5 +52,8 @@ fun StubServerRule.cabinetRow(id: Long): JsonObject? = server.state.byId("cabine
 
 fun StubServerRule.user(): JsonObject = server.state.byId("users", 1)
 
-/** The class name of the activity the app started last (null when none). */
+/** The intent of the activity the app started last (null when none). */
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Launches the activity the app started last. */
+fun launchNext(): Activity = nextStarted()!!.let { launch(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it) }

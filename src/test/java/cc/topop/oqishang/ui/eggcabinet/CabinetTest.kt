@@ -34,8 +34,7 @@ class CabinetTest {
     @Test
     fun gridShowsTheItemsAndTheLockIsSaved() {
         val (activity, list) = open()
-        println(activity.texts())
-        assertTrue(activity.texts().containsAll(listOf("玩具柜 (5)", "¥15.00", "点击补款¥20.00", "订金¥15.00")))
+        assertTrue(activity.texts().containsAll(listOf("玩具柜 (5)", "欧气赏预售", "点击补款￥20", "￥39", "变卖", "下单发货")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_back).visibility)
         val lock = rule.row(list, 3).findViewById<View>(R.id.iv_lock)
         lock.performClick()
