@@ -11,17 +11,17 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.common.utils.LoadImageUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-/** Swipes through images (height = width × scale), from a start position; a tap closes it. */
+/** Swipes through images (height = width × ratio), from a start position; a tap closes it. */
 open class ImageWatcherDialog(context: Context) : FullScreenPopupView(context) {
     /** Each page: image url and a caption (null for none). */
     protected var pages: List<Pair<String?, String?>> = emptyList()
     private var position = 0
     private var scale = 1f
 
-    fun setImgDatas(imgs: List<String>, position: Int, scale: Float = 1f): ImageWatcherDialog {
+    fun setImgDatas(imgs: List<String?>, position: Int, isShowDownload: Boolean = false, ratio: Float = 1f): ImageWatcherDialog {
         pages = imgs.map { it to null }
         this.position = position
-        this.scale = scale
+        this.scale = ratio
         return this
     }
 
