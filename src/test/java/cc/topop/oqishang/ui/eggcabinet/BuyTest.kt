@@ -1,13 +1,11 @@
 package cc.topop.oqishang.ui.eggcabinet
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.buy.view.CommitOrderActivity
-import cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.oqishang.ui.widget.SelectCheckView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,16 +26,7 @@ class BuyTest {
     @Before
     fun setUp() = signIn()
 
-    /** Opens the cabinet, taps its bottom button and opens the picking screen it starts; waits for 5 rows. */
-    private fun pick(button: String): Pair<Activity, RecyclerView> {
-        val cabinet = launch(CabinetActivity::class.java)
-        rule.row(cabinet.findViewById(R.id.cabinetRecycle), 4)
-        rule.click(cabinet, button)
-        val activity = launchNext()
-        val list = activity.findViewById<RecyclerView>(R.id.recy_data)
-        rule.row(list, 4)
-        return activity to list
-    }
+    private fun pick(button: String) = rule.pick(button)
 
     private fun checked(list: RecyclerView, position: Int) =
         rule.row(list, position).findViewById<SelectCheckView>(R.id.select_check_view).isChecked

@@ -57,3 +57,14 @@ fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextS
 
 /** Launches the activity the app started last. */
 fun launchNext(): Activity = nextStarted()!!.let { launch(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it) }
+
+/** Opens the cabinet, taps its bottom button and opens the picking screen it starts, with its 5 rows. */
+fun StubServerRule.pick(button: String): Pair<Activity, RecyclerView> {
+    val cabinet = launch(cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity::class.java)
+    row(cabinet.findViewById(cc.topop.oqishang.R.id.cabinetRecycle), 4)
+    click(cabinet, button)
+    val activity = launchNext()
+    val list = activity.findViewById<RecyclerView>(cc.topop.oqishang.R.id.recy_data)
+    row(list, 4)
+    return activity to list
+}
