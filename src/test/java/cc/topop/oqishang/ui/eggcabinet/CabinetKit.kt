@@ -52,6 +52,9 @@ fun StubServerRule.cabinetRow(id: Long): JsonObject? = server.state.byId("cabine
 
 fun StubServerRule.user(): JsonObject = server.state.byId("users", 1)
 
+/** Lets the main looper's delayed work (up to half a second ahead) run. */
+fun later() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
 /** The intent of the activity the app started last (null when none). */
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
