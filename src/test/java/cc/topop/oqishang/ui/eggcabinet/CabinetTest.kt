@@ -36,9 +36,8 @@ class CabinetTest {
         val (activity, list) = open()
         assertTrue(activity.texts().containsAll(listOf("玩具柜 (5)", "欧气赏预售", "点击补款￥20", "￥39", "变卖", "下单发货")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_back).visibility)
-        val lock = rule.row(list, 3).findViewById<View>(R.id.iv_lock)
-        lock.performClick()
-        rule.await { lock.isSelected.takeIf { it } }
+        rule.row(list, 3).findViewById<View>(R.id.iv_lock).performClick()
+        rule.await { list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.iv_lock)?.isSelected?.takeIf { it } }
         assertTrue(rule.cabinetRow(5002)!!.get("protect").asBoolean)
     }
 

@@ -30,7 +30,7 @@ class EggSearchPopTest {
         (shown(R.id.et_search) as EditText).setText("小车")
         shown(R.id.tv_search).performClick()
         val results = shown(R.id.eggSearchRecy) as RecyclerView
-        rule.row(results, 0).findViewById<View>(R.id.iv_lock).performClick()
+        rule.await { results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_lock) }.performClick()
         rule.await { rule.cabinetRow(5003)!!.get("protect").asBoolean.takeIf { !it } }
         assertEquals(1, results.adapter!!.itemCount - 1)
         shown(R.id.iv_place_order_ship).performClick()
