@@ -7,6 +7,7 @@ import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.buy.view.PlaceOrderActivity
 import cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.oqishang.ui.fleamarket.view.SellPublishActivity
+import cc.topop.oqishang.ui.main.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,12 +34,23 @@ class CabinetTest {
 
     @Test
     fun gridShowsTheItemsAndTheLockIsSaved() {
+        rule.cabinetRow(5001)!!.addProperty("expires", System.currentTimeMillis() / 1000 + 86400)
         val (activity, list) = open()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_cabinet_past_due_tip).visibility)
         assertTrue(activity.texts().containsAll(listOf("玩具柜 (5)", "欧气赏预售", "点击补款￥20", "￥39", "变卖", "下单发货")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_back).visibility)
         rule.row(list, 3).findViewById<View>(R.id.iv_lock).performClick()
         rule.await { list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.iv_lock)?.isSelected?.takeIf { it } }
         assertTrue(rule.cabinetRow(5002)!!.get("protect").asBoolean)
+    }
+
+    @Test
+    fun mainScreenTabShowsTheCabinet() {
+        val main = launch(MainActivity::class.java)
+        rule.row(main.findViewById(R.id.bottomMenuRecy), 1).performClick()
+        rule.row(main.findViewById(R.id.cabinetRecycle), 4)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.iv_back).visibility)
+        assertTrue(main.texts().contains("点击补款￥20"))
     }
 
     @Test
