@@ -18,10 +18,11 @@ open class ImageWatcherDialog(context: Context) : FullScreenPopupView(context) {
     private var position = 0
     private var scale = 1f
 
-    fun setImgDatas(imgs: List<String?>, position: Int, isShowDownload: Boolean = false, ratio: Float = 1f): ImageWatcherDialog {
+    /** The callers name the height ratio either ratio or scale. */
+    fun setImgDatas(imgs: List<String?>, position: Int, isShowDownload: Boolean = false, ratio: Float = 1f, scale: Float = ratio): ImageWatcherDialog {
         pages = imgs.map { it to null }
         this.position = position
-        this.scale = ratio
+        this.scale = scale
         return this
     }
 
