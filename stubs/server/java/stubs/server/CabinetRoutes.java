@@ -201,8 +201,9 @@ final class CabinetRoutes implements Routes {
             res.add("worth", product(call.state, row).get("worth"));
             res.add("use_point", rules.get("consign_point"));
             res.addProperty("my_point", call.user().has("points") ? call.user().get("points").getAsLong() : 0);
-            res.add("handling_fee", rules.get("consign_fee"));
-            res.addProperty("handling_fee_title", rules.get("consign_fee").getAsInt() + "%手续费");
+            int fee = call.state.setting("flea_config").get("handling_fee").getAsInt();
+            res.addProperty("handling_fee", fee);
+            res.addProperty("handling_fee_title", fee + "%手续费");
             return res;
         });
         server.on("POST", "v1/fleaMarket/consignment", call -> {

@@ -61,6 +61,7 @@ class SellPublishTest {
         assertTrue(activity.texts().any { it.contains("寄售价：￥20") })
         rule.click(activity, "确认")
         rule.await { later(); published }
+        rule.await { cabinet.findText("寄售成功，商品已在跳蚤市场上架") }
         assertEquals(5, rule.cabinetRow(5001)!!.get("state").asInt)
         assertEquals(2000, rule.server.state.find("flea_deals", "cabinet_id", 5001).get("price").asLong)
         assertEquals(510, rule.user().get("points").asLong)
