@@ -190,9 +190,9 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         )
         // The -1 check skips the first count delivery, which the filter-config load already
         // handles, unless the cabinet is empty (that load may have gone to the cabinet path
-        // first, and then only the recommend list is left). After that, the list reloads only when the total really changed. refreshCount
-        // is false because this call was triggered by a count update, and asking for the count
-        // again would loop.
+        // first, and then only the recommend list is left). After that, the list reloads only
+        // when the total really changed. refreshCount is false because this call was triggered
+        // by a count update, and asking for the count again would loop.
         if (cabinetCount != count.all_count && (cabinetCount != -1 || count.all_count == 0)) {
             // This is assigned before loadCabinetList so the reload picks the right source. For
             // example, dropping from 3 to 0 switches the reload to the recommend list.
