@@ -10,21 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Even gaps of `size` px between the cells of a grid (a list counts as one column), filled with
- * `color` when it is not 0; with a border the gaps also run around the outside.
+ * `color` when it is not 0; with a border the gaps also run around the outside (with hor only at
+ * the sides), with drawFirstTopLine also above the first row. With head the first item is a
+ * header and gets none; full-width rows (header, footer) get none either.
  */
-class GridItemDecoration private constructor(private val size: Int, color: Int, private val border: Boolean) :
-    RecyclerView.ItemDecoration() {
-    private val paint = Paint().apply { this.color = color }
+class GridItemDecoration private constructor(private val b: Builder) : RecyclerView.ItemDecoration() {
+    private val paint = Paint().apply { this.color = b.color }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val span = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
-        val position = parent.getChildAdapterPosition(view)
-        if (position < 0) return
+        val manager = parent.layoutManager as? GridLayoutManager
+        val span = manager?.spanCount ?: 1
+        val adapterPosition = parent.getChildAdapterPosition(view)
+        val position = adapterPosition - if (b.head) 1 else 0
+        if (position < 0 || span > 1 && manager?.spanSizeLookup?.getSpanSize(adapterPosition) == span) return
         val column = position % span
-        if (border) {
-            outRect.set(size - column * size / span, if (position < span) size else 0, (column + 1) * size / span, size)
+        val size = b.size
+        if (b.border || b.hor) {
+            outRect.set(size - column * size / span, if (position < span && (b.border || b.drawFirstTopLine)) size else 0, (column + 1) * size / span, size)
         } else {
-            outRect.set(column * size / span, if (position >= span) size else 0, size - (column + 1) * size / span, 0)
+            outRect.set(column * size / span, if (position >= span || b.drawFirstTopLine) size else 0, size - (column + 1) * size / span, 0)
         }
     }
 
@@ -39,13 +43,19 @@ class GridItemDecoration private constructor(private val size: Int, color: Int, 
     }
 
     class Builder(context: Context?) {
-        private var size = 0
-        private var color = 0
-        private var border = false
+        internal var size = 0
+        internal var color = 0
+        internal var border = false
+        internal var hor = false
+        internal var head = false
+        internal var drawFirstTopLine = false
 
         fun size(size: Int) = apply { this.size = size }
         fun color(color: Int) = apply { this.color = color }
         fun setBorder(border: Boolean) = apply { this.border = border }
-        fun build() = GridItemDecoration(size, color, border)
+        fun setHor(hor: Boolean) = apply { this.hor = hor }
+        fun setHead(head: Boolean) = apply { this.head = head }
+        fun setDrawFirstTopLine(draw: Boolean) = apply { drawFirstTopLine = draw }
+        fun build() = GridItemDecoration(this)
     }
 }
