@@ -35,7 +35,7 @@ import cc.topop.oqishang.ui.widget.dialogfragment.CabinetDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.enums.PopupAnimation
-import nd.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * This screen shows the egg cabinet grid. It falls back to a recommend feed when the cabinet is
@@ -139,11 +139,11 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         }
     }
 
-    private fun onRefreshCabinet(refreshLayout: j) {
+    private fun onRefreshCabinet(refreshLayout: RefreshLayout) {
         loadCabinetList(true)
     }
 
-    private fun onLoadMoreCabinet(refreshLayout: j) {
+    private fun onLoadMoreCabinet(refreshLayout: RefreshLayout) {
         loadCabinetList(false)
     }
 
@@ -189,10 +189,11 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
             count.expire_count
         )
         // The -1 check skips the first count delivery, which the filter-config load already
-        // handles. After that, the list reloads only when the total really changed. refreshCount
-        // is false because this call was triggered by a count update, and asking for the count
-        // again would loop.
-        if (cabinetCount != count.all_count && cabinetCount != -1) {
+        // handles, unless the cabinet is empty (that load may have gone to the cabinet path
+        // first, and then only the recommend list is left). After that, the list reloads only
+        // when the total really changed. refreshCount is false because this call was triggered
+        // by a count update, and asking for the count again would loop.
+        if (cabinetCount != count.all_count && (cabinetCount != -1 || count.all_count == 0)) {
             // This is assigned before loadCabinetList so the reload picks the right source. For
             // example, dropping from 3 to 0 switches the reload to the recommend list.
             cabinetCount = count.all_count
@@ -359,7 +360,7 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
             loadCabinetList(true, false)
         }
 
-        LiveEventBus.get("CABINET_COUNT_UPDATE").observeSticky(this) {
+        LiveEventBus.get<Any>("CABINET_COUNT_UPDATE").observeSticky(this) {
             onCabinetCountChanged(it as CabinetCount)
         }
 
@@ -436,11 +437,11 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         observeLocalData()
 
 
-        LiveEventBus.get("PUBLISH_CABINET_FLEAMARKET").observe(this) {
+        LiveEventBus.get<Any>("PUBLISH_CABINET_FLEAMARKET").observe(this) {
             onPublishSellSuccess(it as String)
         }
 
-        LiveEventBus.get("CANCEL_CABINET_FLEAMARKET").observe(this) {
+        LiveEventBus.get<Any>("CANCEL_CABINET_FLEAMARKET").observe(this) {
             onCancelSellFleamarket(it as String)
         }
 
