@@ -51,21 +51,23 @@ class GachaponActivity2Test {
     fun playOnceWithTheBalanceDrawsIntoTheCabinetAndShowsTheResult() {
         AccountManager.login("token-user-1", null)
         val activity = open()
+        val items = rule.server.state.table("cabinet").size()
         activity.playOnce("余额支付")
         rule.awaitTime { activity.find(R.id.buyResultContent) }
         assertEquals(128800L - 1500, rule.server.state.byId("users", 1).get("gold").asLong)
-        assertEquals(3, rule.server.state.table("cabinet").size())
+        assertEquals(items + 1, rule.server.state.table("cabinet").size())
     }
 
     @Test
     fun aThirdPartyPayTypeAnswersUnpaidAndTheScreenSaysSo() {
         AccountManager.login("token-user-1", null)
         val activity = open()
+        val items = rule.server.state.table("cabinet").size()
         activity.playOnce("微信支付")
         rule.awaitTime { activity.texts().firstOrNull { it == "订单未支付" } }
         assertEquals(128800L, rule.server.state.byId("users", 1).get("gold").asLong)
         assertEquals(android.view.View.GONE, activity.mBinding().gachaAnimLayout.visibility)
-        assertEquals(2, rule.server.state.table("cabinet").size())
+        assertEquals(items, rule.server.state.table("cabinet").size())
     }
 
     @Test
