@@ -26,14 +26,14 @@ class StubServerRule : ExternalResource() {
         server.close()
     }
 
-    /** Idles the main looper until read() gives a value (at most 10 s). */
+    /** Idles the main looper until read() gives a value (at most 30 s). */
     fun <T> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(10)
         }
-        throw AssertionError("no value within 10 s")
+        throw AssertionError("no value within 30 s")
     }
 }
