@@ -46,11 +46,13 @@ class CabinetTest {
 
     @Test
     fun mainScreenTabShowsTheCabinet() {
+        rule.cabinetRow(5001)!!.addProperty("expires", System.currentTimeMillis() / 1000 + 86400)
         val main = launch(MainActivity::class.java)
         rule.row(main.findViewById(R.id.bottomMenuRecy), 1).performClick()
         rule.row(main.findViewById(R.id.cabinetRecycle), 4)
         assertEquals(View.GONE, main.findViewById<View>(R.id.iv_back).visibility)
         assertTrue(main.texts().contains("点击补款￥20"))
+        rule.await { main.findViewById<View>(R.id.tv_cabinet_past_due_tip).takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test

@@ -1,11 +1,14 @@
 package cc.topop.oqishang.ui.main.view
 
+import account.AccountManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.local.enumtype.FragmentType
 import cc.topop.oqishang.bean.responsebean.AppBottomMenuRes
 import cc.topop.oqishang.databinding.ActivityMainBinding
+import cc.topop.oqishang.ui.base.model.SharedViewModel
 import cc.topop.oqishang.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.oqishang.ui.eggcabinet.view.fragment.FragmentEggCabinet3
 import cc.topop.oqishang.ui.main.model.MainViewModel
@@ -21,6 +24,12 @@ class MainActivity : NewBaseVMActivity<MainViewModel, ActivityMainBinding>() {
         initTitle(isShow = false)
         mBinding.mainViewpager.isUserInputEnabled = false
         mModel.getBottomMenu()
+    }
+
+    /** The cabinet tab and the menu's badge take the count from the sticky CABINET_COUNT_UPDATE event. */
+    override fun onResume() {
+        super.onResume()
+        if (AccountManager.isLogin()) ViewModelProvider(this)[SharedViewModel::class.java].getMyCabinetCount()
     }
 
     override fun registerObserver() {
