@@ -41,17 +41,6 @@ class FleaBuyPop(
             visibleOrGone(check.is_need)
             text = "本次购买需额外扣除${check.points}个小饼干"
         }
-        val padding = (12 * resources.displayMetrics.density).toInt()
-        items.forEach { item ->
-            val type = PayType.values().firstOrNull { it.value == item.type } ?: return@forEach
-            list.addView(TextView(context).apply {
-                text = item.name
-                setPadding(0, padding, 0, padding)
-                setOnClickListener {
-                    dismiss()
-                    onPay(type)
-                }
-            })
-        }
+        addPayItems(list, items, onPay)
     }
 }

@@ -22,18 +22,23 @@ class RechargePop(
         findViewById<View>(R.id.recharge_root).setOnClickListener { dismiss() }
         val list = findViewById<LinearLayout>(R.id.ll_pay_items)
         list.setOnClickListener { }
-        val padding = (12 * resources.displayMetrics.density).toInt()
-        items.forEach { item ->
-            val type = PayType.values().firstOrNull { it.value == item.type } ?: return@forEach
-            list.addView(TextView(context).apply {
-                text = item.name
-                setPadding(0, padding, 0, padding)
-                setOnClickListener {
-                    dismiss()
-                    onPay(type)
-                }
-            })
-        }
+        addPayItems(list, items, onPay)
         if (list.childCount == 1) list.addView(TextView(context).apply { text = "暂无可用的支付方式" })
+    }
+}
+
+/** One row per pay option the app knows, in the popup's list; tapping one closes the popup and pays with it. */
+internal fun FullScreenPopupView.addPayItems(list: LinearLayout, items: List<PayItemBean>, onPay: (PayType) -> Unit) {
+    val padding = (12 * resources.displayMetrics.density).toInt()
+    items.forEach { item ->
+        val type = PayType.values().firstOrNull { it.value == item.type } ?: return@forEach
+        list.addView(TextView(context).apply {
+            text = item.name
+            setPadding(0, padding, 0, padding)
+            setOnClickListener {
+                dismiss()
+                onPay(type)
+            }
+        })
     }
 }
