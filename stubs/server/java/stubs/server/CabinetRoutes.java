@@ -174,12 +174,12 @@ final class CabinetRoutes implements Routes {
         }
         server.on("POST", "/v1/cabinet/{id}/complete", call -> {
             JsonObject row = row(call, call.pathLong("id"));
+            JsonObject order = PayRoutes.paidFor(call, "complete", row.get("id").getAsLong());
             if (state(row) != 4) throw new ApiError("该玩具无需补款");
-            PayRoutes.failPending(call, "complete", row.get("id").getAsLong());
             JsonObject user = call.user();
             long due = payment(call.state, row).get("payment_due").getAsLong();
-            JsonObject coupon = couponFor(call, call.bodyObject(), due);
-            long cost = due - (coupon == null ? 0 : Math.min(due, coupon.get("deduct").getAsLong()));
+            JsonObject coupon = order != null ? null : couponFor(call, call.bodyObject(), due);
+            long cost = order != null ? 0 : due - (coupon == null ? 0 : Math.min(due, coupon.get("deduct").getAsLong()));
             if (user.get("gold").getAsLong() < cost) throw new ApiError("余额不足");
             add(user, "gold", -cost);
             if (coupon != null) coupon.addProperty("used", true);

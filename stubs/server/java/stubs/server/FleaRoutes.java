@@ -111,18 +111,19 @@ final class FleaRoutes implements Routes {
             return res;
         });
         server.on("POST", "/v1/fleaMarket/trading", call -> {
+            JsonObject order = PayRoutes.paidFor(call, "flea", call.bodyObject().get("deal_id").getAsLong());
+            if (order != null && order.has("result")) return order.get("result");
             JsonObject deal = buyable(call);
             JsonObject user = call.user();
             long id = deal.get("id").getAsLong();
-            if (!"balance".equals(call.bodyObject().get("provider").getAsString())) {
-                PayRoutes.failPending(call, "flea", id);
+            if (order == null && !"balance".equals(call.bodyObject().get("provider").getAsString())) {
                 throw new ApiError("订单不存在");
             }
             long price = deal.get("price").getAsLong(), fee = fee(call, user, price);
-            if (user.get("gold").getAsLong() < price) throw new ApiError("余额不足，请先充值");
+            if (order == null && user.get("gold").getAsLong() < price) throw new ApiError("余额不足，请先充值");
             if (fee > 0 && points(user) < fee) throw new ApiError("小饼干不足");
             JsonObject config = call.state.setting("flea_config");
-            user.addProperty("gold", user.get("gold").getAsLong() - price);
+            if (order == null) user.addProperty("gold", user.get("gold").getAsLong() - price);
             user.addProperty("points", points(user) - fee);
             JsonObject seller = call.state.byId("users", deal.get("seller_id").getAsLong());
             seller.addProperty("gold", seller.get("gold").getAsLong() + price * (100 - config.get("handling_fee").getAsInt()) / 100);
@@ -158,6 +159,7 @@ final class FleaRoutes implements Routes {
             JsonObject res = new JsonObject();
             res.add("result", result);
             res.addProperty("simple_tips", "购买成功，已放入玩具柜");
+            if (order != null) order.add("result", res);
             return res;
         });
     }

@@ -87,13 +87,14 @@ final class GachaRoutes implements Routes {
         server.on("POST", "/v1/buy/machine/{id}", call -> {
             long id = call.pathLong("id");
             JsonObject machine = machine(call, id);
-            PayRoutes.failPending(call, "machine", id);
+            JsonObject order = PayRoutes.paidFor(call, "machine", id);
+            if (order != null && order.has("result")) return order.get("result");
             JsonObject body = call.bodyObject();
             int count = body.get("count").getAsInt();
             JsonObject user = call.user();
-            long cost = (long) machine.get("price").getAsInt() * count;
+            long cost = order != null ? 0 : (long) machine.get("price").getAsInt() * count;
             JsonObject coupon = null;
-            if (body.has("coupon_id") && !body.get("coupon_id").isJsonNull()) {
+            if (order == null && body.has("coupon_id") && !body.get("coupon_id").isJsonNull()) {
                 coupon = call.state.byId("coupons", body.get("coupon_id").getAsLong());
                 if (coupon == null || coupon.get("user_id").getAsLong() != user.get("id").getAsLong()
                         || coupon.get("used").getAsBoolean() || coupon.get("threshold").getAsLong() > cost) {
@@ -108,6 +109,7 @@ final class GachaRoutes implements Routes {
             JsonObject res = new JsonObject();
             res.add("result", won);
             res.addProperty("simple_tips", "已放入玩具柜，共" + count + "件");
+            if (order != null) order.add("result", res);
             return res;
         });
         for (String channel : new String[]{"alipay", "wx", "unionpay", "unalipay"}) {

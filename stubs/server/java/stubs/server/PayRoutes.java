@@ -68,20 +68,17 @@ final class PayRoutes implements Routes {
     }
 
     /**
-     * The signed-in user's unpaid order for a thing, taken off the books: the app asks for the
-     * outcome once right after the pay step, and that order was not paid.
+     * The paid order named by the result query's tradeNo for a thing (kind and ref_id), or null when
+     * the request names no order (a balance purchase). An unpaid order is refused as not paid.
      */
-    static void failPending(Call call, String kind, long refId) {
-        long userId = call.user().get("id").getAsLong();
-        for (var row : call.state.table("pay_orders")) {
-            JsonObject order = row.getAsJsonObject();
-            if (order.get("user_id").getAsLong() == userId && order.get("kind").getAsString().equals(kind)
-                    && order.get("ref_id").getAsLong() == refId && !order.get("paid").getAsBoolean()
-                    && !order.has("closed")) {
-                order.addProperty("closed", true);
-                throw new ApiError("订单未支付");
-            }
+    static JsonObject paidFor(Call call, String kind, long refId) {
+        String tradeNo = call.query("tradeNo");
+        if (tradeNo == null) return null;
+        JsonObject order = paidOrder(call, tradeNo);
+        if (!order.get("kind").getAsString().equals(kind) || order.get("ref_id").getAsLong() != refId) {
+            throw new ApiError("订单不存在");
         }
+        return order;
     }
 
     private static JsonObject paidOrder(Call call, String tradeNo) {
@@ -89,7 +86,7 @@ final class PayRoutes implements Routes {
         if (order == null || order.get("user_id").getAsLong() != call.user().get("id").getAsLong()) {
             throw new ApiError("订单不存在");
         }
-        if (!order.get("paid").getAsBoolean()) throw new ApiError("订单未支付");
+        if (!order.get("paid").getAsBoolean()) throw new ApiError("订单" + tradeNo + "未支付");
         return order;
     }
 }

@@ -52,7 +52,7 @@ class CommitOrderTest {
     fun shippingWithTheFreeShippingCoupon() {
         assertEquals(CommitOrderActivity::class.java.name, nextStarted()?.component?.className)
         val activity = order()
-        assertEquals("已使用包邮券，运费0元", activity.findViewById<TextView>(R.id.tv_postage_show).text.toString())
+        assertEquals("已使用包邮券，运费0元", rule.await { activity.findViewById<TextView>(R.id.tv_postage_show).text.toString().ifEmpty { null } })
         submit(activity)
         rule.await { activity.texts().firstOrNull { it.startsWith("您已成功下单，订单号：1") } }
         assertTrue(coupon().get("used").asBoolean)

@@ -73,7 +73,8 @@ class SupplementMoneyTest {
         activity.findViewById<View>(R.id.agree_view).performClick()
         rule.click(activity, "支付宝支付")
         activity.findViewById<View>(R.id.oqs_button_view).performClick()
-        rule.await { rule.server.state.find("pay_orders", "kind", "complete")?.takeIf { it.has("closed") } }
+        val message = rule.await { ShadowToast.getTextOfLatestToast()?.toString() }
+        assertEquals("订单${rule.server.state.find("pay_orders", "kind", "complete").get("trade_no").asString}未支付", message)
         assertEquals(4, rule.cabinetRow(5004)!!.get("state").asInt)
         assertEquals(128800, rule.user().get("gold").asLong)
     }

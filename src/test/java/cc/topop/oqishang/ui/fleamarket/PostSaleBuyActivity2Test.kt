@@ -91,7 +91,8 @@ class PostSaleBuyActivity2Test {
     fun payChannelLeavesTheDealUnpaid() {
         val screen = open()
         screen.buy("支付宝支付")
-        assertEquals("订单未支付", rule.await { screen.pop<TipsPop>() }.findViewById<TextView>(R.id.tvCenterMsg).text.toString())
+        val message = rule.await { screen.pop<TipsPop>() }.findViewById<TextView>(R.id.tvCenterMsg).text.toString()
+        assertEquals("订单${rule.server.state.find("pay_orders", "kind", "flea").get("trade_no").asString}未支付", message)
         assertEquals(128800L, gold())
         assertTrue(rule.server.state.byId("flea_deals", 7001)["on_sales"].asBoolean)
     }

@@ -25,7 +25,9 @@ class CommonWebAcitvityTest {
         val activity = Robolectric.buildActivity(CommonWebAcitvity::class.java, intent).setup().get()
         val bridge = shadowOf(activity.mBinding().webView).getJavascriptInterface("oqsApp") as CommonWebAcitvity.H5Bridge
         bridge.directPay("/v1/openPlatform/pay", """{"provider":"alipay","amount":990}""", null)
-        assertEquals("订单未支付", rule.await { ShadowToast.getTextOfLatestToast()?.toString() })
-        assertEquals(990L, rule.server.state.find("pay_orders", "kind", "h5").get("amount").asLong)
+        val message = rule.await { ShadowToast.getTextOfLatestToast()?.toString() }
+        val order = rule.server.state.find("pay_orders", "kind", "h5")
+        assertEquals("订单${order.get("trade_no").asString}未支付", message)
+        assertEquals(990L, order.get("amount").asLong)
     }
 }

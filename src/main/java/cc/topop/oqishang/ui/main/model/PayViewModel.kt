@@ -1,6 +1,7 @@
 package cc.topop.oqishang.ui.main.model
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import cc.topop.oqishang.bean.base.BaseBean
@@ -23,6 +24,7 @@ import cc.topop.oqishang.common.utils.ToastUtils
 import cc.topop.oqishang.ui.base.model.NewBaseViewModel
 import cc.topop.oqishang.ui.base.view.activity.NewBaseVMActivity
 import com.oqishang.third_pay.unionpay.UnionPayHelper
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -99,9 +101,11 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            H5PayStep1Request(this, orderNo)
+                            mApiService.getOpenApiAlipay(orderNo)
                         },
-                        resultCall = H5PayStep1Callback(this)
+                        resultCall = {
+                            rechargeSuccessRes.postValue(it)
+                        }
                     )
                 }
             }
@@ -111,9 +115,11 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            H5PayStep2Request(this, orderNo)
+                            mApiService.getOpenApiUnionPay(orderNo)
                         },
-                        resultCall = H5PayStep2Callback(this)
+                        resultCall = {
+                            rechargeSuccessRes.postValue(it)
+                        }
                     )
                 }
             }
@@ -125,9 +131,11 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     requestNet(
                         showPb = true,
                         request = {
-                            H5PayStep3Request(this, orderNo)
+                            mApiService.getOpenApiUnAlipayOrder(orderNo)
                         },
-                        resultCall = H5PayStep3Callback(this)
+                        resultCall = {
+                            rechargeSuccessRes.postValue(it)
+                        }
                     )
                 }
             }
@@ -155,7 +163,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     private val yifanSuccessCall: (String) -> Unit = { orderNo ->
         requestNet(
             showPb = false,
-            request = { YifanPlayRequest(this, orderNo) },
+            request = { mApiService.getYifanOrderResult(orderNo) },
             liveData = yifanBuyRes,
             errorCall = yifanOrderFailCall
         )
@@ -168,7 +176,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     private val gachaSuccessCall: (String) -> Unit = { orderNo ->
         requestNet(
             showPb = false,
-            request = { GachaPlayRequest(this, orderNo) },
+            request = { mApiService.getGachaOrderResult(orderNo) },
             liveData = yifanBuyRes
         )
     }
@@ -291,7 +299,20 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, BuyGachaLambda2(this, id, count, couponId))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = false,
+                                request = {
+                                    mApiService.getMachineOrderResult(
+                                        id,
+                                        orderNo,
+                                        PlayEggRequestBean(count, couponId?.toInt(), null)
+                                    )
+                                },
+                                liveData = yifanBuyRes,
+                                errorCall = yifanOrderFailCall
+                            )
+                        }
                     }
                 )
             }
@@ -307,7 +328,20 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, BuyGachaLambda4(this, id, count, couponId))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = false,
+                                request = {
+                                    mApiService.getMachineOrderResult(
+                                        id,
+                                        orderNo,
+                                        PlayEggRequestBean(count, couponId?.toInt(), null)
+                                    )
+                                },
+                                liveData = yifanBuyRes,
+                                errorCall = yifanOrderFailCall
+                            )
+                        }
                     }
                 )
             }
@@ -323,7 +357,20 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, PurchaseMachineLambda(this, id, count, couponId))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = false,
+                                request = {
+                                    mApiService.getMachineOrderResult(
+                                        id,
+                                        orderNo,
+                                        PlayEggRequestBean(count, couponId?.toInt(), null)
+                                    )
+                                },
+                                liveData = yifanBuyRes,
+                                errorCall = yifanOrderFailCall
+                            )
+                        }
                     }
                 )
             }
@@ -462,7 +509,16 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 },
                 errorCall = yifanOrderFailCall,
                 successCall = {
-                    parseYiFanOrderResponse(it, ToBuyFleaLambda(this, request))
+                    parseYiFanOrderResponse(it) { orderNo ->
+                        requestNet(
+                            showPb = false,
+                            request = {
+                                mApiService.getFleaMarketTradeResult(orderNo, request)
+                            },
+                            liveData = yifanBuyRes,
+                            errorCall = yifanOrderFailCall
+                        )
+                    }
                 }
             )
         }
@@ -487,7 +543,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, RechargeLambda2(this, ranking))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getDepositOrderResult(orderNo, ranking)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -501,7 +565,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, RechargeLambda4(this, ranking))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getDepositOrderResult(orderNo, ranking)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -516,7 +588,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, RechargeLambda6(this, ranking))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getDepositOrderResult(orderNo, ranking)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -531,7 +611,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, RechargeLambda(this, ranking))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getDepositOrderResult(orderNo, ranking)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -560,7 +648,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, Supplement2Lambda(this, id, request))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getSupplementOrderResult(id, orderNo, request)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -575,7 +671,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, Supplement4Lambda(this, id, request))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getSupplementOrderResult(id, orderNo, request)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -591,7 +695,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, Supplement6Lambda(this, id, request))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getSupplementOrderResult(id, orderNo, request)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -607,7 +719,15 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     },
                     errorCall = yifanOrderFailCall,
                     successCall = {
-                        parseYiFanOrderResponse(it, Supplement8Lambda(this, id, request))
+                        parseYiFanOrderResponse(it) { orderNo ->
+                            requestNet(
+                                showPb = true,
+                                request = {
+                                    mApiService.getSupplementOrderResult(id, orderNo, request)
+                                },
+                                liveData = rechargeSuccessRes
+                            )
+                        }
                     }
                 )
             }
@@ -631,16 +751,26 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     }
 
     /**
-     * Starts the UnionPay Alipay flow; each time the page is resumed the order's pay status is
-     * asked, and successCall gets the order number once it is paid.
+     * Starts the UnionPay Alipay flow and passes the order number to successCall once the page has
+     * been left and resumed.
      */
     private fun toUnionAliPay(
         acti: AppCompatActivity,
         order: PlaceOrderResponse,
         successCall: (String) -> Unit
     ) {
+        // Launched before startPay on purpose. lifecycleScope runs on Dispatchers.Main.immediate,
+        // so the coroutine reaches its first wait while the page is still RESUMED and cannot miss
+        // the pause caused by the payment screen. If this method is entered while the page is not
+        // RESUMED, the first wait passes at once and the callback fires on the next resume.
         acti.lifecycleScope.launch {
-            UnionAliPayCoroutine(acti, this@PayViewModel, order, successCall)
+            // 等待用户离开并返回页面后再回调订单号
+            acti.lifecycle.currentStateFlow.first { it != Lifecycle.State.RESUMED }
+            // The order number is handed on when the page resumes, whatever the payment outcome
+            // was; the result query decides success. If the activity is destroyed first,
+            // lifecycleScope is cancelled and successCall never runs.
+            acti.lifecycle.currentStateFlow.first { it == Lifecycle.State.RESUMED }
+            successCall(order.orderNo)
         }
         with(UnionPayHelper) {
             startPay(acti, order.ordreInfo)

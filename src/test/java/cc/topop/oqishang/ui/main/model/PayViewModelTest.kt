@@ -4,14 +4,19 @@ import account.AccountManager
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.bean.local.enumtype.PayType
 import cc.topop.oqishang.ui.web.CommonWebAcitvity
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayViewModelTest {
@@ -19,13 +24,15 @@ class PayViewModelTest {
     val rule = StubServerRule()
 
     private lateinit var model: PayViewModel
+    private lateinit var page: ActivityController<CommonWebAcitvity>
 
     private fun gold() = rule.server.state.byId("users", 1).get("gold").asLong
 
     @Before
     fun setUp() {
         AccountManager.login("token-user-1", null)
-        model = PayViewModel(Robolectric.buildActivity(CommonWebAcitvity::class.java).setup().get())
+        page = Robolectric.buildActivity(CommonWebAcitvity::class.java).setup()
+        model = PayViewModel(page.get())
     }
 
     @Test
@@ -36,17 +43,28 @@ class PayViewModelTest {
     }
 
     @Test
-    fun everyThirdPartyTypeAnswersUnpaid() {
+    fun everyThirdPartyTypeAsksForItsOwnOrderAndAnswersUnpaid() {
         for (type in listOf(PayType.Alibaba, PayType.Wechat, PayType.UnionPay)) {
             model.buyFaileRes.value = null
             model.toBuyGacha(101, 1, null, type)
-            assertEquals("订单未支付", rule.await { model.buyFaileRes.value })
+            val message = rule.await { model.buyFaileRes.value }
+            val orders = rule.server.state.table("pay_orders")
+            assertEquals("订单${orders.last().asJsonObject.get("trade_no").asString}未支付", message)
         }
-        model.toRecharge(600, PayType.UnaliPay)
-        assertEquals("支付失败", rule.await { ShadowToast.getTextOfLatestToast()?.toString() })
-        assertEquals(4, rule.server.state.table("pay_orders").size())
+        assertEquals(3, rule.server.state.table("pay_orders").size())
         assertEquals(128800L, gold())
         assertEquals(null, model.yifanBuyRes.value)
+    }
+
+    @Test
+    fun unionAlipayAsksForTheResultOnlyOnceThePageIsLeftAndResumed() {
+        model.toRecharge(600, PayType.UnaliPay)
+        val order = rule.await { rule.server.state.find("pay_orders", "channel", "unalipay") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        page.pause().stop().restart().start().resume()
+        assertEquals("订单${order.get("trade_no").asString}未支付", rule.await { ShadowToast.getTextOfLatestToast()?.toString() })
+        assertEquals(128800L, gold())
     }
 
     @Test

@@ -33,8 +33,9 @@ class OqsNoobMainActivityTest {
         rule.await { activity.texts().firstOrNull { it == "支付宝支付" } }
         val option = ArrayList<android.view.View>().also { activity.window.decorView.findViewsWithText(it, "支付宝支付", android.view.View.FIND_VIEWS_WITH_TEXT) }
         option.first().performClick()
-        assertEquals("订单未支付", rule.await { ShadowToast.getTextOfLatestToast()?.toString() })
+        val message = rule.await { ShadowToast.getTextOfLatestToast()?.toString() }
         val order = rule.server.state.find("pay_orders", "kind", "deposit")
+        assertEquals("订单${order.get("trade_no").asString}未支付", message)
         assertEquals(600L, order.get("amount").asLong)
     }
 

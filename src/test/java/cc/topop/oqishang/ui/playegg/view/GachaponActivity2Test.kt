@@ -64,7 +64,8 @@ class GachaponActivity2Test {
         val activity = open()
         val items = rule.server.state.table("cabinet").size()
         activity.playOnce("微信支付")
-        rule.awaitTime { activity.texts().firstOrNull { it == "订单未支付" } }
+        val order = rule.awaitTime { rule.server.state.find("pay_orders", "kind", "machine") }
+        rule.awaitTime { activity.texts().firstOrNull { it == "订单${order.get("trade_no").asString}未支付" } }
         assertEquals(128800L, rule.server.state.byId("users", 1).get("gold").asLong)
         assertEquals(android.view.View.GONE, activity.mBinding().gachaAnimLayout.visibility)
         assertEquals(items, rule.server.state.table("cabinet").size())
