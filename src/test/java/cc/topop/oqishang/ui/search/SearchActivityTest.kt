@@ -4,6 +4,7 @@ import account.AccountManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
@@ -49,5 +50,15 @@ class SearchActivityTest {
         search.findViewById<View>(R.id.clearImg).performClick()
         root.find("清空")!!.performClick()
         rule.await { history.value?.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun tabChosenBeforeTheFirstSearchShowsItsResults() {
+        AccountManager.login("token-user-1", User(id = 1, level = 3))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent()).setup().get()
+        search.findViewById<ViewGroup>(R.id.search_top_tab_layout).getChildAt(2).performClick()
+        search.findViewById<EditText>(R.id.et_search).setText("星空猫")
+        search.findViewById<View>(R.id.tv_cancel).performClick()
+        rule.await { search.window.decorView.find("粉色星空猫") }
     }
 }

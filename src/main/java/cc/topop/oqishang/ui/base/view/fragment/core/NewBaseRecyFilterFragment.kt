@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Base of the filterable list tabs (layout_common_recycle_filter): pull to refresh starts again at
  * page 0, load-more asks for the next page; both go through loadData(), which subclasses fill in
  * with getParams(). initView() runs for every new view, initListener() once; the first load runs
- * when the tab first shows.
+ * when the tab first shows, unless a refresh has loaded it before.
  */
 abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonRecycleFilterBinding> : Fragment() {
     lateinit var binding: V
@@ -52,6 +52,7 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
 
     open fun onRefresh() {
         page = 0
+        loaded = true
         loadData()
     }
 

@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * The 寄售 tab of the search: flea-market products on sale whose name holds the query, with their
- * lowest price; a tap opens the product's buy page. A query given before the tab shows is run
- * when it first shows.
+ * lowest price; a tap opens the product's buy page. A query given before the tab has its view
+ * runs as soon as the view exists.
  */
 class PostSaleSellSearchListFragment : NewBaseRecyFilterFragment<SearchViewModel, LayoutCommonRecycleFilterBinding>(), SearchAction {
     private var query = ""
@@ -35,6 +35,11 @@ class PostSaleSellSearchListFragment : NewBaseRecyFilterFragment<SearchViewModel
     override fun search(query: String, isMore: Boolean) {
         this.query = query
         if (view != null) onRefresh()
+    }
+
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
+        if (query.isNotBlank()) onRefresh()
     }
 
     override fun createAdapter() = products.apply {
