@@ -1,8 +1,12 @@
 // Stand-in for DslTabLayout (com.github.angcyo.DslTablayout, served only by JitPack, not by Maven
-// Central): a row of tabs, one per child view; tapping a child selects it.
+// Central): a row of tabs, one per child view, sharing the width; tapping a child selects it, and the
+// selected one is underlined.
 package com.angcyo.tablayout;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +19,7 @@ public class DslTabLayout extends LinearLayout {
 
     private int currentItemIndex = -1;
     private OnTabSelectedListener listener;
+    private final Paint underline = new Paint();
 
     public DslTabLayout(Context context) {
         this(context, null);
@@ -24,6 +29,19 @@ public class DslTabLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        underline.setColor(Color.parseColor("#FF3B30"));
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        View tab = getChildAt(currentItemIndex);
+        if (tab != null) canvas.drawRect(tab.getLeft(), getHeight() - 3 * getResources().getDisplayMetrics().density, tab.getRight(), getHeight(), underline);
     }
 
     @Override
@@ -46,6 +64,7 @@ public class DslTabLayout extends LinearLayout {
         if (index == currentItemIndex || index < 0 || index >= getChildCount()) return;
         currentItemIndex = index;
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
+        invalidate();
         if (listener != null) listener.onTabSelected(index);
     }
 }
