@@ -1,10 +1,11 @@
 // Stand-in for the runtime-permission library (not served by Maven Central; obfuscated names as the code
 // calls them): x(activity).d().e(permissions).a(onGranted).b(onDenied).start(). If all are granted,
 // a{} gets the list; otherwise the missing ones are asked for, then a{} gets all of them or b{} gets the
-// denied ones.
+// denied ones. f(...) says whether the missing ones may still be asked for: not once the user denied them.
 package kf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
@@ -32,11 +33,12 @@ public class b_2 {
     }
 
     public static boolean f(Activity activity, List<String> permissions) {
-        return missing(activity, permissions).isEmpty();
+        for (String p : missing(activity, permissions)) if (denials(activity).getBoolean(p, false)) return false;
+        return true;
     }
 
     public static boolean q(Activity activity, String[] permissions) {
-        return f(activity, Arrays.asList(permissions));
+        return missing(activity, Arrays.asList(permissions)).isEmpty();
     }
 
     public b_2 d() {
@@ -79,9 +81,17 @@ public class b_2 {
         List<String> missing = missing(activity, Arrays.asList(permissions));
         if (missing.isEmpty()) {
             if (granted != null) granted.a(new ArrayList<>(Arrays.asList(permissions)));
-        } else if (denied != null) {
-            denied.a(missing);
+        } else {
+            SharedPreferences.Editor editor = denials(activity).edit();
+            for (String p : missing) editor.putBoolean(p, true);
+            editor.apply();
+            if (denied != null) denied.a(missing);
         }
+    }
+
+    /** The permissions the user has denied here (kept like the system keeps them). */
+    private static SharedPreferences denials(Activity activity) {
+        return activity.getSharedPreferences("kf.b_2.denied", Activity.MODE_PRIVATE);
     }
 
     private static List<String> missing(Activity activity, List<String> permissions) {

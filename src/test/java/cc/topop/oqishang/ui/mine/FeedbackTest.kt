@@ -73,4 +73,17 @@ class FeedbackTest {
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(0, feedbacks().size())
     }
+
+    @Test
+    fun photoPermissionIsAskedForAfterTheExplanation() {
+        signIn()
+        val activity = openFeedbackWithType("物流问题")
+        activity.clickText("+")
+        activity.clickText("去授权")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2))
+        assertTrue(shadowOf(activity).nextStartedActivityForResult != null)
+    }
 }
