@@ -64,7 +64,8 @@ final class FleaRoutes implements Routes {
                 u.add("deal_id", deal.get("id"));
                 u.add("user", user);
                 u.add("price", deal.get("price"));
-                u.addProperty("state", 0);
+                JsonObject item = deal.has("cabinet_id") ? call.state.byId("cabinet", deal.get("cabinet_id").getAsLong()) : null;
+                u.addProperty("state", item != null && item.has("origin_state") ? item.get("origin_state").getAsInt() : 0);
                 u.addProperty("expire_time", created(deal) + 7 * DAY);
                 users.add(u);
             }
@@ -72,7 +73,7 @@ final class FleaRoutes implements Routes {
             res.add("users", page(users, call.queryInt("page", 0)));
             return res;
         });
-        server.on("GET", "/v1/fleaMarket/confg/purchase", call -> {
+        Handler purchase = call -> {
             JsonObject user = call.user();
             JsonObject config = call.state.setting("flea_config");
             JsonObject res = new JsonObject();
@@ -81,10 +82,12 @@ final class FleaRoutes implements Routes {
             res.addProperty("total_cost", spent(call, user, 0));
             res.add("price_limit", config.get("price_limit"));
             return res;
-        });
+        };
+        server.on("GET", "/v1/fleaMarket/confg/purchase", purchase);
+        // The pre-check answers the limits, the user's standing and the fee; the app refuses by them.
         server.on("POST", "/v1/fleaMarket/trading/preCheck", call -> {
-            JsonObject deal = buyable(call);
-            JsonObject res = new JsonObject();
+            JsonObject deal = deal(call);
+            JsonObject res = (JsonObject) purchase.handle(call);
             long fee = fee(call, call.user(), deal.get("price").getAsLong());
             res.addProperty("is_need", fee > 0);
             res.addProperty("points", fee);
@@ -259,12 +262,18 @@ final class FleaRoutes implements Routes {
         return spent(call, user, 30) + price > config.get("fee_threshold").getAsLong() ? config.get("fee_points").getAsLong() : 0;
     }
 
+    /** The deal of the request body, if it is on sale and not the signed-in user's own. */
+    private static JsonObject deal(Call call) {
+        JsonObject deal = call.state.byId("flea_deals", call.bodyObject().get("deal_id").getAsLong());
+        if (deal == null || !deal.get("on_sales").getAsBoolean()) throw new ApiError("该商品已售出或已下架");
+        if (deal.get("seller_id").equals(call.user().get("id"))) throw new ApiError("不能购买自己寄售的商品");
+        return deal;
+    }
+
     /** The deal of the request body, if the signed-in user may buy it at its price. */
     private static JsonObject buyable(Call call) {
         JsonObject user = call.user();
-        JsonObject deal = call.state.byId("flea_deals", call.bodyObject().get("deal_id").getAsLong());
-        if (deal == null || !deal.get("on_sales").getAsBoolean()) throw new ApiError("该商品已售出或已下架");
-        if (deal.get("seller_id").equals(user.get("id"))) throw new ApiError("不能购买自己寄售的商品");
+        JsonObject deal = deal(call);
         JsonObject config = call.state.setting("flea_config");
         boolean white = listed(config, "whitelist", user);
         if (listed(config, "blacklist", user) && !white) throw new ApiError("您的账号存在风险，暂不能购买寄售商品");

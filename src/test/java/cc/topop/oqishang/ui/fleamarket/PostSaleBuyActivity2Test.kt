@@ -47,10 +47,14 @@ class PostSaleBuyActivity2Test {
     private inline fun <reified T : View> PostSaleBuyActivity2.pop(): T? =
         findViewById<ViewGroup>(android.R.id.content).let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<T>().lastOrNull() }
 
-    /** Buys the first seller's deal with the pay option named pay. */
-    private fun PostSaleBuyActivity2.buy(pay: String) {
+    private fun PostSaleBuyActivity2.goBuy() {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
         rule.await { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.oqs_common_btn_go_buy).performClick()
+    }
+
+    /** Buys the first seller's deal with the pay option named pay. */
+    private fun PostSaleBuyActivity2.buy(pay: String) {
+        goBuy()
         val pop = rule.await { pop<FleaBuyPop>() }
         rule.await { (0 until (pop.findViewById<ViewGroup>(R.id.ll_flea_buy)).childCount).map { pop.findViewById<ViewGroup>(R.id.ll_flea_buy).getChildAt(it) }
             .firstOrNull { (it as? TextView)?.text == pay } }.performClick()
@@ -112,5 +116,15 @@ class PostSaleBuyActivity2Test {
         assertEquals(0L, bought)
         assertEquals(null, check(FleamarketConfigRes(is_blacklist = true, is_whitelist = true, price_limit = limit)))
         assertEquals(2000L, bought)
+    }
+
+    @Test
+    fun blacklistedBuyerIsStoppedByTheAppsRiskPopup() {
+        rule.server.state.setting("flea_config").getAsJsonArray("blacklist").add(1)
+        val screen = open()
+        rule.await { screen.fleaConfig }
+        screen.goBuy()
+        val msg = rule.await { screen.pop<TipsPop>() }.findViewById<TextView>(R.id.tvCenterMsg).text.toString()
+        assertTrue(msg, msg.startsWith("系统检测到您的操作存在风险"))
     }
 }
