@@ -1,5 +1,6 @@
 // Stand-in for the UnionPay TSM service SDK (a jar download, not served by Maven Central): the
-// result classes it hands back over a Parcel. Each carries its values in a Bundle.
+// result classes it hands back over a Parcel. Each carries its values in a Bundle and is rebuilt by its
+// CREATOR, the app's unionpay.result creator of that class.
 package com.unionpay.tsmservice.result;
 
 import android.os.Bundle;

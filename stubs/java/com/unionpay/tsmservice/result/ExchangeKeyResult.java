@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.ExchangeKeyResultCreator;
+
 public class ExchangeKeyResult extends BaseResult {
+    public static final ExchangeKeyResultCreator CREATOR = new ExchangeKeyResultCreator();
+
     public ExchangeKeyResult(Bundle data) {
         super(data);
     }

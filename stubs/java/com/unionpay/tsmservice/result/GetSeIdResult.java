@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.GetSeIdResultCreator;
+
 public class GetSeIdResult extends BaseResult {
+    public static final GetSeIdResultCreator CREATOR = new GetSeIdResultCreator();
+
     public GetSeIdResult(Bundle data) {
         super(data);
     }

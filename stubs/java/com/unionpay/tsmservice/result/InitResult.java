@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.InitResultCreator;
+
 public class InitResult extends BaseResult {
+    public static final InitResultCreator CREATOR = new InitResultCreator();
+
     public InitResult(Bundle data) {
         super(data);
     }

@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.SendCustomDataResultCreator;
+
 public class SendCustomDataResult extends BaseResult {
+    public static final SendCustomDataResultCreator CREATOR = new SendCustomDataResultCreator();
+
     public SendCustomDataResult(Bundle data) {
         super(data);
     }

@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.TransactionDetailsResultCreator;
+
 public class TransactionDetailsResult extends BaseResult {
+    public static final TransactionDetailsResultCreator CREATOR = new TransactionDetailsResultCreator();
+
     public TransactionDetailsResult(Bundle data) {
         super(data);
     }

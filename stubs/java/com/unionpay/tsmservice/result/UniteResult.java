@@ -4,7 +4,11 @@ package com.unionpay.tsmservice.result;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import unionpay.result.UniteResultCreator;
+
 public class UniteResult extends BaseResult {
+    public static final UniteResultCreator CREATOR = new UniteResultCreator();
+
     public UniteResult(Bundle data) {
         super(data);
     }
