@@ -2,7 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-/** App-wide settings: tips, the app config per client, the upgrade check, the main menu. */
+/** App-wide settings: tips, the app config per client, the upgrade check, the main menu, the notice pages. */
 final class ConfigRoutes implements Routes {
     @Override
     public void register(StubServer server) {
@@ -32,6 +32,16 @@ final class ConfigRoutes implements Routes {
             res.add("menus", call.state.table("bottom_menu"));
             return res;
         });
+        // A notice or policy page (H5, opened in the app's web screen): a plain page of the seed's notice.
+        Handler notice = call -> {
+            JsonObject n = call.state.find("notices", "id", call.path("id"));
+            if (n == null) throw new HttpError(404, "公告不存在");
+            String title = n.get("title").getAsString();
+            return new Raw("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                    + "</h3><p>" + n.get("content").getAsString().replace("\n", "</p><p>") + "</p></body></html>");
+        };
+        server.on("GET", "/v1/notice/{id}", notice);
+        server.on("GET", "/policy/lite/{id}", notice);
     }
 
     /** Whether version a (e.g. "1.0.4"; unknown counts as oldest) is older than b. */

@@ -66,7 +66,7 @@ class HttpError extends RuntimeException {
     }
 }
 
-/** A body sent as it is, without the envelope. */
+/** A body sent as it is, without the envelope; a String is sent as an HTML page. */
 final class Raw {
     final Object body;
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * The small working replacement of the shop's API server: routes registered per area, state in
  * memory seeded from server-seed.json, answers in the app's envelope {"code":1,"data":…,"error":""}.
  * A handler returns the data; throws ApiError for a non-success envelope and HttpError for an HTTP
- * error (body {"message":…}); returns Raw for a body without the envelope.
+ * error (body {"message":…}); returns Raw for a body without the envelope (a String body: an HTML page).
  */
 public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
@@ -71,7 +71,7 @@ public final class StubServer implements AutoCloseable {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         int status = 200;
-        String body;
+        String body, type = "application/json";
         try {
             Map<String, String> params = null;
             Route route = null;
@@ -88,7 +88,12 @@ public final class StubServer implements AutoCloseable {
             synchronized (state) {
                 data = route.handler.handle(new Call(state, exchange, params, text));
             }
-            body = data instanceof Raw raw ? GSON.toJson(raw.body) : envelope(1, data == null ? new JsonObject() : data, "");
+            if (data instanceof Raw page && page.body instanceof String html) {
+                body = html;
+                type = "text/html";
+            } else {
+                body = data instanceof Raw raw ? GSON.toJson(raw.body) : envelope(1, data == null ? new JsonObject() : data, "");
+            }
         } catch (ApiError e) {
             body = envelope(e.code, null, e.getMessage());
         } catch (HttpError e) {
@@ -103,7 +108,7 @@ public final class StubServer implements AutoCloseable {
             body = error.toString();
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
