@@ -59,6 +59,15 @@ class BuyTest {
     }
 
     @Test
+    fun anItemToTopUpShowsItsDueBelowThePriceTag() {
+        val (_, list) = pick("变卖")
+        val row = rule.row(list, 4)
+        val due = row.findViewById<TextView>(R.id.tv_filling_pay_go)
+        assertEquals("点击补款￥20", due.text.toString())
+        assertTrue(due.top >= row.findViewById<View>(R.id.tv_price).bottom)
+    }
+
+    @Test
     fun shippingShowsTheFreeShippingProgress() {
         val (activity, list) = pick("下单发货")
         rule.row(list, 3).performClick()
