@@ -283,8 +283,9 @@ final class CabinetRoutes implements Routes {
         return payment;
     }
 
+    /** The machine, or for an item from a 一番赏 box (source_type 4) the box. */
     private static JsonObject machine(State state, JsonObject row) {
-        return state.byId("machines", row.get("machine_id").getAsLong());
+        return state.byId(row.get("source_type").getAsInt() == 4 ? "yifan_boxes" : "machines", row.get("machine_id").getAsLong());
     }
 
     private static JsonObject product(State state, JsonObject row) {

@@ -25,7 +25,7 @@ public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
     private static List<Routes> areas() {
         return List.of(new MineRoutes(), new ConfigRoutes(), new GachaRoutes(), new PayRoutes(), new NoobRoutes(), new BoxRoutes(), new LoginRoutes(),
-                new FleaRoutes(), new CircleRoutes(), new SearchRoutes(), new MineAreaRoutes(), new CabinetRoutes());
+                new FleaRoutes(), new CircleRoutes(), new SearchRoutes(), new MineAreaRoutes(), new CabinetRoutes(), new DirectBuyRoutes());
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

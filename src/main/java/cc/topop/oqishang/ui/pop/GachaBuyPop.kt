@@ -32,22 +32,30 @@ class GachaBuyPop(
         findViewById<TextView>(R.id.tv_buy_total).text =
             "合计：￥${ConvertUtil.convertPrice((machine?.price ?: 0).toLong() * count)}"
         val group = findViewById<RadioGroup>(R.id.rg_pay_type)
-        val options = config?.commitOrderPayList.orEmpty()
-            .mapNotNull { item -> PayType.values().firstOrNull { it.value == item.type }?.let { it to item.name } }
-            .ifEmpty { listOf(PayType.Balance to PayType.Balance.payTypeDesc) }
-        options.forEachIndexed { index, (type, name) ->
-            group.addView(RadioButton(context).apply {
-                id = View.generateViewId()
-                text = name
-                tag = type
-                isChecked = index == 0
-            })
-        }
+        group.addPayOptions(config)
         findViewById<View>(R.id.tv_buy_cancel).setOnClickListener { dismiss() }
         findViewById<View>(R.id.tv_buy_confirm).setOnClickListener {
-            val type = group.findViewById<View>(group.checkedRadioButtonId)?.tag as? PayType ?: return@setOnClickListener
+            val type = group.checkedPayType() ?: return@setOnClickListener
             dismiss()
             onPay(count, null, type)
         }
     }
 }
+
+/** One option per pay option of the app config (the balance when there is none), the first checked. */
+fun RadioGroup.addPayOptions(config: AppConfigRes?) {
+    val options = config?.commitOrderPayList.orEmpty()
+        .mapNotNull { item -> PayType.values().firstOrNull { it.value == item.type }?.let { it to item.name } }
+        .ifEmpty { listOf(PayType.Balance to PayType.Balance.payTypeDesc) }
+    options.forEachIndexed { index, (type, name) ->
+        addView(RadioButton(context).apply {
+            id = View.generateViewId()
+            text = name
+            tag = type
+            isChecked = index == 0
+        })
+    }
+}
+
+/** The pay type of the checked option. */
+fun RadioGroup.checkedPayType(): PayType? = findViewById<View>(checkedRadioButtonId)?.tag as? PayType
