@@ -62,6 +62,7 @@ class YiFanDetailActivity2Test {
         assertEquals(listOf(128800L - 3 * 2900, items + 3L), listOf(gold(), cabinet().toLong()))
         rule.await { screen.texts().firstOrNull { it == "剩余1张" } }
         val worth = result.buyResultRes.result!!.sumOf { it.worth }
+        assertEquals("一键变卖", result.findViewById<TextView>(R.id.togoTestWord).text.toString())
         result.findViewById<View>(R.id.ivTogoTest).performClick()
         rule.await { screen.pop<TipsPop>() }.findViewById<View>(R.id.confirmBtnView).performClick()
         rule.await { screen.texts().firstOrNull { it.startsWith("恭喜你卖出了3个扭蛋") } }

@@ -90,6 +90,7 @@ class NewYiFanBuyResultDialog constructor(
         binding.guideTogoTest.setLeftMarginCon(array[0])
 
         binding.guideTogoTest.visibleOrGone(ChannelUtils.isHightLevel())
+        binding.root.findViewById<TextView>(R.id.guideTogoTestWord).visibility = binding.guideTogoTest.visibility
 
         binding.resultGuideLayout.setOnClickListener {
             binding.guideLayout.gone()
@@ -187,6 +188,10 @@ class NewYiFanBuyResultDialog constructor(
             if (fromYiFanDetail && !isEnergyPlay) R.mipmap.oqs_icon_yijian_bianmai
             else R.mipmap.oqs_icon_new_yifan_result_button_totest
         )
+        // The placeholder button art has no word: the word laid over each button follows its image.
+        for (word in intArrayOf(R.id.togoTestWord, R.id.guideTogoTestWord)) {
+            binding.root.findViewById<TextView>(word).text = if (fromYiFanDetail && !isEnergyPlay) "一键变卖" else "去体验"
+        }
         binding.totestGroup.visibleOrGone(ChannelUtils.isHightLevel())
 
         // 触摸点落在结果列表范围内时，把事件交给结果列表处理
