@@ -5,17 +5,23 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Rect
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.EditText
+import android.widget.ImageView
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.ui.main.view.MainActivity
 import cc.topop.oqishang.ui.mine.about.AboutActivity
 import cc.topop.oqishang.ui.mine.setting.view.ModifyUserInfoActivity
 import cc.topop.oqishang.ui.mine.setting.view.ModifyUserNickActivity
 import cc.topop.oqishang.ui.mine.setting.view.MyPhotoActivity
 import cc.topop.oqishang.ui.mine.setting.view.SettingActivity
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingScreensTest {
     @get:Rule
     val rule = StubServerRule()
@@ -101,8 +109,12 @@ class SettingScreensTest {
         assertEquals("欧气玩家", user1().get("nickname").asString)
     }
 
+    /** The middle pixel of the picture shown, when it is the red photo's (JPEG keeps it near red). */
+    private fun ImageView.redPicture() = (drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
+        ?.takeIf { Color.red(it) > 240 && Color.green(it) < 16 && Color.blue(it) < 16 }
+
     @Test
-    fun aCroppedPictureIsUploadedAndBecomesTheAvatar() {
+    fun aPhotoCroppedInTheCropScreenBecomesTheAvatarShownHereAndOnTheMineTab() {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -110,14 +122,26 @@ class SettingScreensTest {
         val activity = Robolectric.buildActivity(MyPhotoActivity::class.java).setup().get()
         activity.clickText("更换图片")
         val crop = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
-        val picture = File(app.cacheDir, "cropped.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val result = Uri.fromFile(picture).let { CropImage.ActivityResult(it, it, null, floatArrayOf(), Rect(), 0, Rect(), 1) }
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        val cropScreen = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        val photo = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        // The JVM has no GPU to ask for its largest texture (EGL): the cropper gets a phone's.
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        shadowOf(cropScreen).receiveResult(shadowOf(cropScreen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        rule.await { cropScreen.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView).imageUri }
+        shadowOf(cropScreen).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
+        rule.await { cropScreen.isFinishing.takeIf { it } }
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
         val image = rule.await { AccountManager.currentUser.value?.image?.takeIf { it.contains("/oss/file/") } }
         assertEquals(image, user1().get("image").asString)
         assertEquals("成功修改头像", ShadowToast.getTextOfLatestToast())
+        rule.await { activity.findViewById<ImageView>(R.id.iv_image).redPicture() }
         activity.findViewById<android.view.View>(R.id.iv_image).performClick()
         assertTrue("1/1" in activity.texts())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.await { main.texts().takeIf { "我的" in it } }
+        main.clickText("我的")
+        rule.await { main.findViewById<ImageView>(R.id.iv_avatar)?.redPicture() }
     }
 }
