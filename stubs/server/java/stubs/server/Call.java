@@ -18,13 +18,15 @@ public final class Call {
     private final HttpExchange exchange;
     private final Map<String, String> params;
     private final Map<String, String> query = new HashMap<>();
+    private final byte[] bytes;
     private final String body;
 
-    Call(State state, HttpExchange exchange, Map<String, String> params, String body) {
+    Call(State state, HttpExchange exchange, Map<String, String> params, byte[] bytes) {
         this.state = state;
         this.exchange = exchange;
         this.params = params;
-        this.body = body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
             for (String pair : raw.split("&")) {
@@ -63,6 +65,11 @@ public final class Call {
     /** The body as sent (e.g. a multipart form). */
     public String text() {
         return body;
+    }
+
+    /** The body's bytes (a form with a file). */
+    public byte[] bytes() {
+        return bytes;
     }
 
     /** The JSON body (an object or an array), or JsonNull when there is none. */

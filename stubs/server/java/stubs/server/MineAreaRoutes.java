@@ -4,15 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.util.Base64;
 
 /**
  * The mine area: addresses and the region list, nickname and avatar, feedback, this month's share
  * income, the wallet log, the points and energy logs, the task center, and the image storage the
- * app uploads to (credentials, then a form upload whose key is kept). Seed rows whose
- * create_at is 0 or less are dated that many seconds before the server started.
+ * app uploads to (credentials, then a form upload whose file is kept and served under its key).
+ * Seed rows whose create_at is 0 or less are dated that many seconds before the server started.
  */
 final class MineAreaRoutes implements Routes {
     private static final int PAGE_SIZE = 20;
@@ -41,10 +43,20 @@ final class MineAreaRoutes implements Routes {
             if (token == null || !token.matches("upload-\\d+") || call.state.byId("users", Long.parseLong(token.substring(7))) == null) {
                 throw new HttpError(401, "上传凭证无效");
             }
+            String form = new String(call.bytes(), StandardCharsets.ISO_8859_1);
+            String end = "\r\n--" + call.header("Content-Type").replaceFirst(".*boundary=", "");
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"file\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(form);
+            if (file.find()) upload.addProperty("data", Base64.getEncoder().encodeToString(
+                    form.substring(file.end(), form.indexOf(end, file.end())).getBytes(StandardCharsets.ISO_8859_1)));
             call.state.insert("uploads", upload);
             JsonObject res = new JsonObject();
             res.add("key", upload.get("key"));
             return new Raw(res);
+        });
+        server.on("GET", "/oss/file/{dir}/{name}", call -> {
+            JsonObject upload = call.state.find("uploads", "key", call.path("dir") + "/" + call.path("name"));
+            if (upload == null || !upload.has("data")) throw new HttpError(404, "文件不存在");
+            return new Raw(Base64.getDecoder().decode(upload.get("data").getAsString()));
         });
         server.on("GET", "/asset/address.json", call -> new Raw(call.state.setting("regions")));
         server.on("GET", "/v1/me/addresses", call -> {

@@ -19,7 +19,7 @@ import java.util.Map;
  * The small working replacement of the shop's API server: routes registered per area, state in
  * memory seeded from server-seed.json, answers in the app's envelope {"code":1,"data":…,"error":""}.
  * A handler returns the data; throws ApiError for a non-success envelope and HttpError for an HTTP
- * error (body {"message":…}); returns Raw for a body without the envelope.
+ * error (body {"message":…}); returns Raw for a body without the envelope (Raw bytes: a file).
  */
 public final class StubServer implements AutoCloseable {
     /** Every area's routes; a new area adds its class here. */
@@ -83,10 +83,17 @@ public final class StubServer implements AutoCloseable {
                 }
             }
             if (route == null) throw new HttpError(404, "接口不存在: " + method + " " + path);
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] request = exchange.getRequestBody().readAllBytes();
             Object data;
             synchronized (state) {
-                data = route.handler.handle(new Call(state, exchange, params, text));
+                data = route.handler.handle(new Call(state, exchange, params, request));
+            }
+            if (data instanceof Raw raw && raw.body instanceof byte[] file) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
             }
             body = data instanceof Raw raw ? GSON.toJson(raw.body) : envelope(1, data == null ? new JsonObject() : data, "");
         } catch (ApiError e) {

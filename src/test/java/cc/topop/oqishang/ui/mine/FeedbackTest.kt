@@ -7,6 +7,7 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.mine.setting.view.FeedBackSelectTypeActivity
 import cc.topop.oqishang.ui.mine.setting.view.FeedbackActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
@@ -51,7 +53,7 @@ class FeedbackTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.clickText("+")
         val picker = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("SELECTED_PHOTOS", arrayListOf(photo.path)))
         activity.clickText("提交")
@@ -59,7 +61,7 @@ class FeedbackTest {
         val sent = feedbacks()[0].asJsonObject
         assertEquals("发货太慢了", sent.get("content").asString)
         assertEquals(3, sent.get("type_id").asInt)
-        assertTrue(sent.getAsJsonArray("images")[0].asString.contains("/oss/file/"))
+        assertArrayEquals(photo.readBytes(), URL(sent.getAsJsonArray("images")[0].asString).readBytes())
         activity.clickText("我的反馈")
         assertEquals("cc.topop.oqishang.ui.mine.setting.view.MineFeedbackListActivity", nextStarted())
     }
