@@ -83,8 +83,8 @@ final class CabinetRoutes implements Routes {
             }
             if (sold.isEmpty()) throw new ApiError("请选择要变卖的玩具");
             sold.forEach(call.state.table("cabinet")::remove);
-            add(user, "gold", worth);
-            add(user, "energy", luck);
+            MineAreaRoutes.change(call, user, "gold", worth, null, "sell");
+            MineAreaRoutes.change(call, user, "energy", luck, "变卖", null);
             JsonObject res = new JsonObject();
             res.addProperty("total_worth", worth);
             res.addProperty("total_luck", luck);
@@ -119,7 +119,7 @@ final class CabinetRoutes implements Routes {
             } else if (postage > 0) {
                 if (!body.get("pay_postage").getAsBoolean()) throw new ApiError("请支付运费");
                 if (user.get("gold").getAsLong() < postage) throw new ApiError("余额不足");
-                add(user, "gold", -postage);
+                MineAreaRoutes.change(call, user, "gold", -postage, null, "postage");
             }
             if (coupon != null) coupon.addProperty("used", true);
             JsonObject order = new JsonObject();
@@ -181,7 +181,7 @@ final class CabinetRoutes implements Routes {
             JsonObject coupon = couponFor(call, call.bodyObject(), due);
             long cost = due - (coupon == null ? 0 : Math.min(due, coupon.get("deduct").getAsLong()));
             if (user.get("gold").getAsLong() < cost) throw new ApiError("余额不足");
-            add(user, "gold", -cost);
+            MineAreaRoutes.change(call, user, "gold", -cost, "补款", "shop");
             if (coupon != null) coupon.addProperty("used", true);
             row.addProperty("cost", payment(call.state, row).get("price").getAsLong());
             row.addProperty("payment_due", 0);
@@ -214,7 +214,7 @@ final class CabinetRoutes implements Routes {
             long point = call.state.setting("cabinet_rules").get("consign_point").getAsLong();
             if (!user.has("points") || user.get("points").getAsLong() < point) throw new ApiError("小饼干不足");
             row.addProperty("deal_price", price(call));
-            add(user, "points", -point);
+            MineAreaRoutes.change(call, user, "points", -point, "寄售", null);
             row.addProperty("origin_state", state(row));
             row.addProperty("state", 5);
             row.addProperty("deal_expires", System.currentTimeMillis() / 1000 + 7 * DAY);
@@ -302,10 +302,6 @@ final class CabinetRoutes implements Routes {
     private static long expires(State state, JsonObject row) {
         return row.has("expires") ? row.get("expires").getAsLong()
                 : row.get("created_at").getAsLong() + state.setting("cabinet_rules").get("keep_days").getAsLong() * DAY;
-    }
-
-    private static void add(JsonObject user, String field, long amount) {
-        user.addProperty(field, (user.has(field) ? user.get(field).getAsLong() : 0) + amount);
     }
 
     /** The user's cabinet rows, newest first. */

@@ -122,10 +122,10 @@ final class FleaRoutes implements Routes {
             if (user.get("gold").getAsLong() < price) throw new ApiError("余额不足，请先充值");
             if (fee > 0 && points(user) < fee) throw new ApiError("小饼干不足");
             JsonObject config = call.state.setting("flea_config");
-            user.addProperty("gold", user.get("gold").getAsLong() - price);
-            user.addProperty("points", points(user) - fee);
+            MineAreaRoutes.change(call, user, "gold", -price, null, "fleaMarket");
+            MineAreaRoutes.change(call, user, "points", -fee, "寄售市场购买", null);
             JsonObject seller = call.state.byId("users", deal.get("seller_id").getAsLong());
-            seller.addProperty("gold", seller.get("gold").getAsLong() + price * (100 - config.get("handling_fee").getAsInt()) / 100);
+            MineAreaRoutes.change(call, seller, "gold", price * (100 - config.get("handling_fee").getAsInt()) / 100, null, "fleaMarket");
             deal.addProperty("on_sales", false);
             deal.add("buyer_id", user.get("id"));
             JsonObject trade = new JsonObject();

@@ -38,12 +38,11 @@ final class GachaRoutes implements Routes {
         server.on("GET", "/v2/gacha/filter", call -> {
             String keyword = call.query("keyword");
             int page = call.queryInt("page", 0);
-            JsonArray machines = new JsonArray();
-            JsonArray all = call.state.table("machines");
-            for (int i = page * PAGE; i < Math.min(all.size(), (page + 1) * PAGE); i++) {
-                JsonObject m = all.get(i).getAsJsonObject();
-                if (keyword == null || m.get("title").getAsString().contains(keyword)) machines.add(view(call, m));
+            JsonArray machines = new JsonArray(), all = new JsonArray();
+            for (JsonElement m : call.state.table("machines")) {
+                if (keyword == null || m.getAsJsonObject().get("title").getAsString().contains(keyword)) all.add(m);
             }
+            for (int i = page * PAGE; i < Math.min(all.size(), (page + 1) * PAGE); i++) machines.add(view(call, all.get(i).getAsJsonObject()));
             JsonObject res = new JsonObject();
             res.add("machines", machines);
             return res;
@@ -79,7 +78,8 @@ final class GachaRoutes implements Routes {
                 records.add(record);
             }
             JsonArray newest = new JsonArray();
-            for (int i = records.size() - 1; i >= 0; i--) newest.add(records.get(i));
+            int from = records.size() - 1 - call.queryInt("page", 0) * PAGE;
+            for (int i = from; i >= Math.max(0, from + 1 - PAGE); i--) newest.add(records.get(i));
             JsonObject res = new JsonObject();
             res.add("records", newest);
             return res;
@@ -103,7 +103,7 @@ final class GachaRoutes implements Routes {
             }
             if (user.get("gold").getAsLong() < cost) throw new ApiError("余额不足，请先充值");
             JsonArray won = draw(call, machine, user, count);
-            user.addProperty("gold", user.get("gold").getAsLong() - cost);
+            MineAreaRoutes.change(call, user, "gold", -cost, machine.get("title").getAsString(), "gacha");
             if (coupon != null) coupon.addProperty("used", true);
             JsonObject res = new JsonObject();
             res.add("result", won);

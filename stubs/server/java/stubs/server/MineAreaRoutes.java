@@ -111,7 +111,7 @@ final class MineAreaRoutes implements Routes {
         server.on("GET", "/v1/me/log/wallet/month", call -> {
             String date = call.query("date"), action = call.query("action");
             JsonArray logs = new JsonArray();
-            for (JsonObject log : mine(call, "wallet_logs")) {
+            for (JsonObject log : newestFirst(mine(call, "wallet_logs"))) {
                 if (!monthOf(log.get("create_at").getAsLong()).toString().equals(date)) continue;
                 if (action == null || action.equals(string(log, "action"))) logs.add(log);
             }
@@ -134,16 +134,31 @@ final class MineAreaRoutes implements Routes {
             JsonObject task = task(call, row), user = call.user();
             if (task.get("status").getAsInt() != 1) throw new ApiError(task.get("status").getAsInt() == 2 ? "奖励已领取" : "任务未完成");
             progress(call, row).addProperty("received", true);
-            long points = row.getAsJsonObject("prize").get("points").getAsLong();
-            user.addProperty("points", (user.has("points") ? user.get("points").getAsLong() : 0) + points);
-            JsonObject log = new JsonObject();
-            log.add("user_id", user.get("id"));
-            log.addProperty("showLogTitle", string(row, "name"));
-            log.addProperty("points", points);
-            log.addProperty("create_at", Instant.now().getEpochSecond());
-            call.state.insert("point_logs", log);
+            change(call, user, "points", row.getAsJsonObject("prize").get("points").getAsLong(), string(row, "name"), null);
             return null;
         });
+    }
+
+    /**
+     * Adds amount to the user's gold, points or energy and writes the row of that balance's log: a
+     * wallet row (type 0 spent, 1 received; a null title shows the action), or a points or energy row.
+     */
+    static void change(Call call, JsonObject user, String field, long amount, String title, String action) {
+        if (amount == 0) return;
+        user.addProperty(field, (user.has(field) ? user.get(field).getAsLong() : 0) + amount);
+        JsonObject log = new JsonObject();
+        log.add("user_id", user.get("id"));
+        if (field.equals("gold")) {
+            log.addProperty("type", amount < 0 ? 0 : 1);
+            log.addProperty("amount", Math.abs(amount));
+            log.addProperty("title", title);
+            log.addProperty("action", action);
+        } else {
+            log.addProperty("showLogTitle", title);
+            log.addProperty(field.equals("points") ? "points" : "quantity", amount);
+        }
+        log.addProperty("create_at", Instant.now().getEpochSecond());
+        call.state.insert(field.equals("gold") ? "wallet_logs" : field.equals("points") ? "point_logs" : "luck_logs", log);
     }
 
     /** Adds (row without id) or changes an address of the user; a default address clears the others. */
@@ -172,13 +187,14 @@ final class MineAreaRoutes implements Routes {
     }
 
     private static JsonObject logs(Call call, String table) {
-        JsonArray logs = new JsonArray();
-        for (JsonObject log : mine(call, table)) logs.add(log);
-        JsonArray newestFirst = new JsonArray();
-        for (int i = logs.size() - 1; i >= 0; i--) newestFirst.add(logs.get(i));
         JsonObject res = new JsonObject();
-        res.add("logs", page(newestFirst, call.queryInt("page", 0)));
+        res.add("logs", page(newestFirst(mine(call, table)), call.queryInt("page", 0)));
         return res;
+    }
+
+    private static java.util.List<JsonObject> newestFirst(java.util.List<JsonObject> rows) {
+        java.util.Collections.reverse(rows);
+        return rows;
     }
 
     /** A task as the user sees it: progress, and status 0 (not done), 1 (reward to take) or 2 (taken). */

@@ -5,6 +5,7 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.mine.catchfish.view.FishPointDetailActivity
 import cc.topop.oqishang.ui.mine.catchfish.view.TaskCenterActivity
+import cc.topop.oqishang.ui.mine.eggguest.view.GachaGuestActivity2
 import cc.topop.oqishang.ui.mine.eggguest.view.MonthTotalProfitActivity
 import cc.topop.oqishang.ui.mine.wallet.ConsumeDetailActivity
 import cc.topop.oqishang.ui.widget.refresh.GachaSwipeRefreshLayout
@@ -24,8 +25,10 @@ class IncomeWalletTaskTest {
     val rule = StubServerRule()
 
     @Test
-    fun monthIncomeFillsTheHeaderAndRefreshes() {
+    fun monthIncomeOpensFromTheOuHuangPlanFillsTheHeaderAndRefreshes() {
         signIn()
+        Robolectric.buildActivity(GachaGuestActivity2::class.java).setup().get().clickText("本月收益")
+        assertEquals(MonthTotalProfitActivity::class.java.name, nextStarted())
         val activity = Robolectric.buildActivity(MonthTotalProfitActivity::class.java).setup().get()
         val texts = rule.await { activity.texts().takeIf { "30.0" in it } }
         assertTrue(texts.containsAll(listOf("本月收益", "本月累计充值收益：", "￥ 30.0", "本月累计充值申请：", "￥ 200.0")))

@@ -7,6 +7,7 @@ import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.ui.awaitTime
 import cc.topop.oqishang.ui.find
 import cc.topop.oqishang.ui.login.view.GuideLoginActivity
+import cc.topop.oqishang.ui.mine.wallet.ConsumeDetailActivity
 import cc.topop.oqishang.ui.showWindow
 import cc.topop.oqishang.ui.texts
 import android.widget.RadioButton
@@ -48,7 +49,7 @@ class GachaponActivity2Test {
     }
 
     @Test
-    fun playOnceWithTheBalanceDrawsIntoTheCabinetAndShowsTheResult() {
+    fun playOnceWithTheBalanceDrawsIntoTheCabinetShowsTheResultAndTopsTheWalletLog() {
         AccountManager.login("token-user-1", null)
         val activity = open()
         val items = rule.server.state.table("cabinet").size()
@@ -56,6 +57,9 @@ class GachaponActivity2Test {
         rule.awaitTime { activity.find(R.id.buyResultContent) }
         assertEquals(128800L - 1500, rule.server.state.byId("users", 1).get("gold").asLong)
         assertEquals(items + 1, rule.server.state.table("cabinet").size())
+        val log = Robolectric.buildActivity(ConsumeDetailActivity::class.java).setup().get()
+        val rows = rule.await { log.texts().filter { it == "星空猫咪扭蛋" || it == "充值" }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("星空猫咪扭蛋", "星空猫咪扭蛋", "充值"), rows)
     }
 
     @Test

@@ -26,6 +26,10 @@ class ListHostsTest {
 
     @Test
     fun aFilterLinkListsItsMachinesAndCollectsOne() {
+        // 星空猫咪扭蛋 comes after a full page of others: the keyword applies before the page is cut.
+        val machines = rule.server.state.table("machines")
+        repeat(20) { machines.add(machines[1].asJsonObject.deepCopy().apply { addProperty("id", 300 + it) }) }
+        machines.add(machines.remove(0))
         val intent = Intent(RuntimeEnvironment.getApplication(), GachaRouterListActivity::class.java)
             .putExtra("JUMP_SORT_DETAIL_BEAN", hashMapOf("keyword" to "星空", "title" to "星空系列").toString())
         val activity = Robolectric.buildActivity(GachaRouterListActivity::class.java, intent).setup().get()
