@@ -54,7 +54,7 @@ final class BoxRoutes implements Routes {
             JsonObject user = call.user();
             long cost = box.get("price").getAsLong() * count;
             if (user.get("gold").getAsLong() < cost) throw new ApiError("余额不足，请先充值");
-            user.addProperty("gold", user.get("gold").getAsLong() - cost);
+            MineAreaRoutes.change(call, user, "gold", -cost, box.get("title").getAsString(), "yifan");
             JsonArray won = new JsonArray();
             for (int i = 0; i < count; i++) {
                 int pick = random.nextInt(left(box));

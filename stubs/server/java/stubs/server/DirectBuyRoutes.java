@@ -38,7 +38,7 @@ final class DirectBuyRoutes implements Routes {
             JsonObject user = call.user();
             long cost = machine.get("price").getAsLong() * quantity;
             if (user.get("gold").getAsLong() < cost) throw new ApiError("余额不足，请先充值");
-            user.addProperty("gold", user.get("gold").getAsLong() - cost);
+            MineAreaRoutes.change(call, user, "gold", -cost, machine.get("title").getAsString(), "shop");
             JsonArray won = new JsonArray();
             for (int i = 0; i < quantity; i++) won.add(BoxRoutes.toCabinet(call, user, machine, 2, product));
             JsonObject res = new JsonObject();

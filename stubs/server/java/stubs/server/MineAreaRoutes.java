@@ -4,15 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.util.Base64;
 
 /**
  * The mine area: addresses and the region list, nickname and avatar, feedback, this month's share
  * income, the wallet log, the points and energy logs, the task center, and the image storage the
- * app uploads to (credentials, then a form upload whose key is kept). Seed rows whose
- * create_at is 0 or less are dated that many seconds before the server started.
+ * app uploads to (credentials, then a form upload whose file is kept and served under its key).
+ * Seed rows whose create_at is 0 or less are dated that many seconds before the server started.
  */
 final class MineAreaRoutes implements Routes {
     private static final int PAGE_SIZE = 20;
@@ -41,10 +43,20 @@ final class MineAreaRoutes implements Routes {
             if (token == null || !token.matches("upload-\\d+") || call.state.byId("users", Long.parseLong(token.substring(7))) == null) {
                 throw new HttpError(401, "上传凭证无效");
             }
+            String form = new String(call.bytes(), StandardCharsets.ISO_8859_1);
+            String end = "\r\n--" + call.header("Content-Type").replaceFirst(".*boundary=", "");
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"file\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(form);
+            if (file.find()) upload.addProperty("data", Base64.getEncoder().encodeToString(
+                    form.substring(file.end(), form.indexOf(end, file.end())).getBytes(StandardCharsets.ISO_8859_1)));
             call.state.insert("uploads", upload);
             JsonObject res = new JsonObject();
             res.add("key", upload.get("key"));
             return new Raw(res);
+        });
+        server.on("GET", "/oss/file/{dir}/{name}", call -> {
+            JsonObject upload = call.state.find("uploads", "key", call.path("dir") + "/" + call.path("name"));
+            if (upload == null || !upload.has("data")) throw new HttpError(404, "文件不存在");
+            return new Raw(Base64.getDecoder().decode(upload.get("data").getAsString()));
         });
         server.on("GET", "/asset/address.json", call -> new Raw(call.state.setting("regions")));
         server.on("GET", "/v1/me/addresses", call -> {
@@ -99,7 +111,7 @@ final class MineAreaRoutes implements Routes {
         server.on("GET", "/v1/me/log/wallet/month", call -> {
             String date = call.query("date"), action = call.query("action");
             JsonArray logs = new JsonArray();
-            for (JsonObject log : mine(call, "wallet_logs")) {
+            for (JsonObject log : newestFirst(mine(call, "wallet_logs"))) {
                 if (!monthOf(log.get("create_at").getAsLong()).toString().equals(date)) continue;
                 if (action == null || action.equals(string(log, "action"))) logs.add(log);
             }
@@ -122,16 +134,31 @@ final class MineAreaRoutes implements Routes {
             JsonObject task = task(call, row), user = call.user();
             if (task.get("status").getAsInt() != 1) throw new ApiError(task.get("status").getAsInt() == 2 ? "奖励已领取" : "任务未完成");
             progress(call, row).addProperty("received", true);
-            long points = row.getAsJsonObject("prize").get("points").getAsLong();
-            user.addProperty("points", (user.has("points") ? user.get("points").getAsLong() : 0) + points);
-            JsonObject log = new JsonObject();
-            log.add("user_id", user.get("id"));
-            log.addProperty("showLogTitle", string(row, "name"));
-            log.addProperty("points", points);
-            log.addProperty("create_at", Instant.now().getEpochSecond());
-            call.state.insert("point_logs", log);
+            change(call, user, "points", row.getAsJsonObject("prize").get("points").getAsLong(), string(row, "name"), null);
             return null;
         });
+    }
+
+    /**
+     * Adds amount to the user's gold, points or energy and writes the row of that balance's log: a
+     * wallet row (type 0 spent, 1 received; a null title shows the action), or a points or energy row.
+     */
+    static void change(Call call, JsonObject user, String field, long amount, String title, String action) {
+        if (amount == 0) return;
+        user.addProperty(field, (user.has(field) ? user.get(field).getAsLong() : 0) + amount);
+        JsonObject log = new JsonObject();
+        log.add("user_id", user.get("id"));
+        if (field.equals("gold")) {
+            log.addProperty("type", amount < 0 ? 0 : 1);
+            log.addProperty("amount", Math.abs(amount));
+            log.addProperty("title", title);
+            log.addProperty("action", action);
+        } else {
+            log.addProperty("showLogTitle", title);
+            log.addProperty(field.equals("points") ? "points" : "quantity", amount);
+        }
+        log.addProperty("create_at", Instant.now().getEpochSecond());
+        call.state.insert(field.equals("gold") ? "wallet_logs" : field.equals("points") ? "point_logs" : "luck_logs", log);
     }
 
     /** Adds (row without id) or changes an address of the user; a default address clears the others. */
@@ -160,13 +187,14 @@ final class MineAreaRoutes implements Routes {
     }
 
     private static JsonObject logs(Call call, String table) {
-        JsonArray logs = new JsonArray();
-        for (JsonObject log : mine(call, table)) logs.add(log);
-        JsonArray newestFirst = new JsonArray();
-        for (int i = logs.size() - 1; i >= 0; i--) newestFirst.add(logs.get(i));
         JsonObject res = new JsonObject();
-        res.add("logs", page(newestFirst, call.queryInt("page", 0)));
+        res.add("logs", page(newestFirst(mine(call, table)), call.queryInt("page", 0)));
         return res;
+    }
+
+    private static java.util.List<JsonObject> newestFirst(java.util.List<JsonObject> rows) {
+        java.util.Collections.reverse(rows);
+        return rows;
     }
 
     /** A task as the user sees it: progress, and status 0 (not done), 1 (reward to take) or 2 (taken). */
