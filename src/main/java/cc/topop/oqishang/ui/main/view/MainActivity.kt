@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.local.enumtype.FragmentType
 import cc.topop.oqishang.bean.responsebean.AppBottomMenuRes
+import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.databinding.ActivityMainBinding
 import cc.topop.oqishang.ui.base.model.SharedViewModel
 import cc.topop.oqishang.ui.base.view.activity.NewBaseVMActivity
@@ -14,6 +15,7 @@ import cc.topop.oqishang.ui.eggcabinet.view.fragment.FragmentEggCabinet3
 import cc.topop.oqishang.ui.main.model.MainViewModel
 import cc.topop.oqishang.ui.mine.myinfo.view.FragmentMine
 import cc.topop.oqishang.ui.widget.AppBottomMenuLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /** The main screen: one page per item of the server's bottom menu, switched by the menu. */
 class MainActivity : NewBaseVMActivity<MainViewModel, ActivityMainBinding>() {
@@ -34,6 +36,10 @@ class MainActivity : NewBaseVMActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun registerObserver() {
         mModel.bottomMenuRes.observe(this) { showMenu(it.menus) }
+        // The cabinet tab asked for its first page signed out: after sign-in its config answer loads the page again.
+        LiveEventBus.get<Boolean>(Constants.LiveEventKey.LOGIN_STATE_CHANGE).observe(this) {
+            if (it) ViewModelProvider(this)[SharedViewModel::class.java].getCabinetFilterConfig()
+        }
     }
 
     private fun showMenu(menus: ArrayList<AppBottomMenuRes.AppBottomMenuItem>) {

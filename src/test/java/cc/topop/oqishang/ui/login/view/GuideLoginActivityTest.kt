@@ -46,21 +46,40 @@ class GuideLoginActivityTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
     }
 
-    @Test
-    fun wechatSignInWithTheAgreementTickedShowsOwnInfoOnTheMineTab() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Signs in from the launcher as a new user would: 我的, the agreement ticked, WeChat. */
+    private fun signInFromTheMineTab(main: MainActivity): RecyclerView {
         val menu = main.findViewById<RecyclerView>(R.id.bottomMenuRecy)
         rule.await { menu.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
-        val login = Robolectric.buildActivity(GuideLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(GuideLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val login = screen.get()
         login.findViewById<TextView>(R.id.cb_login_agree).performClick()
         login.findViewById<TextView>(R.id.tv_wechat_login).performClick()
         assertTrue(askedWechat())
         wechatAnswers("wx-openid-1.n1")
         rule.await { login.isFinishing.takeIf { it } }
+        screen.destroy()
+        return menu
+    }
+
+    @Test
+    fun wechatSignInWithTheAgreementTickedShowsOwnInfoOnTheMineTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = signInFromTheMineTab(main)
         rule.server.state.byId("users", 1).addProperty("points", 777)
         menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         rule.await { main.findViewById<TextView>(R.id.tv_cookie_num).text.toString().takeIf { it == "777" } }
         assertEquals("欧气玩家", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun afterSignInTheCabinetTabShowsTheItems() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val menu = signInFromTheMineTab(screen.get())
+        screen.pause().resume()
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = screen.get().findViewById<RecyclerView>(R.id.cabinetRecycle)
+        rule.await { list.findViewHolderForAdapterPosition(4) }
+        rule.await { screen.get().findViewById<TextView>(R.id.tv_title_left).text.toString().takeIf { it == "玩具柜 (5)" } }
     }
 
     @Test
