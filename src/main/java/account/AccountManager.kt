@@ -3,6 +3,7 @@ package account
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import cc.topop.oqishang.bean.responsebean.CabinetCount
 import cc.topop.oqishang.bean.responsebean.User
 import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.common.utils.InitUtils
@@ -52,6 +53,8 @@ class AccountManager {
             InitUtils.userLogout()
             SPUtils.getInstance().removeKey(KEY_TOKEN)
             setUser(null)
+            // The count event is sticky: without this the next screens show the last user's count.
+            LiveEventBus.get<CabinetCount>(Constants.LiveEventKey.CABINET_COUNT_UPDATE).post(CabinetCount())
             LiveEventBus.get<Boolean>(Constants.LiveEventKey.LOGIN_STATE_CHANGE).post(false)
         }
 

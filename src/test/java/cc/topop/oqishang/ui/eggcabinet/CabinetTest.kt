@@ -1,13 +1,18 @@
 package cc.topop.oqishang.ui.eggcabinet
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.ui.awaitTime
 import cc.topop.oqishang.ui.buy.view.PlaceOrderActivity
 import cc.topop.oqishang.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.oqishang.ui.fleamarket.view.SellPublishActivity
 import cc.topop.oqishang.ui.main.view.MainActivity
+import cc.topop.oqishang.ui.mine.setting.view.SettingActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,5 +92,33 @@ class CabinetTest {
         rule.row(recommend, 1)
         assertEquals(View.VISIBLE, recommend.visibility)
         assertTrue(activity.texts().contains("星空猫咪扭蛋"))
+    }
+
+    @Test
+    fun aNewSortLoadsItsNextPage() {
+        rule.server.state.setting("cabinet_rules").addProperty("page_size", 3)
+        val activity = launch(CabinetActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.cabinetRecycle)
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout)
+        val loadMore = { rule.awaitTime { refresh.autoLoadMore().takeIf { it } } }
+        rule.row(list, 2)
+        loadMore()
+        rule.row(list, 4)
+        loadMore()
+        rule.awaitTime { activity.findText("没有更多了") }
+        rule.click(activity, "即将过期")
+        rule.await { (list.adapter as BaseQuickAdapter<*, *>).data.size.takeIf { it == 3 } }
+        loadMore()
+        rule.row(list, 4)
+    }
+
+    @Test
+    fun signingOutClearsTheCount() {
+        val before = launch(CabinetActivity::class.java)
+        rule.await { before.findText("玩具柜 (5)") }
+        rule.click(launch(SettingActivity::class.java), "退出登录")
+        val after = launch(CabinetActivity::class.java)
+        later()
+        assertEquals("玩具柜", after.findViewById<TextView>(R.id.tv_title_left).text.toString())
     }
 }

@@ -20,6 +20,9 @@ class GachaSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         setRefreshFooter(StateText(context, true))
     }
 
+    /** A page-0 answer also ends the last list's no-more-data state when no pull asked for it (a new sort or filter). */
+    override fun finishRefresh(): RefreshLayout = super.finishRefresh().also { setNoMoreData(false) }
+
     private class StateText(context: Context, private val isFooter: Boolean) :
         SimpleComponent(context, null, 0), RefreshHeader, RefreshFooter {
         private val text = TextView(context)
