@@ -58,7 +58,7 @@ class SellPublishTest {
         val activity = loaded(launchNext())
         assertTrue(activity.texts().containsAll(listOf("10小饼干（总共520）", "5%手续费")))
         offer(activity, "20")
-        assertTrue(activity.texts().any { it.contains("寄售价：￥20") })
+        assertTrue(activity.texts().any { it.contains("寄售价：￥20") && it.contains("手续费：￥1(5%手续费)") })
         rule.click(activity, "确认")
         rule.await { later(); published }
         rule.await { cabinet.findText("寄售成功，商品已在跳蚤市场上架") }

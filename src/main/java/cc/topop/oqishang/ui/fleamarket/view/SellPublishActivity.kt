@@ -214,12 +214,12 @@ class SellPublishActivity(private val layoutId: Int = R.layout.activity_sell_toy
         var handling_fee_title = details.handling_fee_title ?: "${details.handling_fee}%手续费"
         val sellPrice = "￥${ConvertUtil.convertPrice(price)}"
         val consumedText = "$consumedPoint"
-        // handlingFee is a percent; the Long product is divided before toFloat, so the fraction is
-        // dropped: 5 * 2599 / 100 = 129.
+        // handlingFee is a percent and price is in fen, so the fee is in fen (a fraction of a fen is
+        // dropped: 5 * 2599 / 100 = 129) and shows in yuan: ￥1.29.
         var handlingFeeWillLost = if(handlingFee == 0){
             "暂免"
         }else{
-            "￥${(handlingFee*price/100).toFloat()}"+"(${handling_fee_title})"
+            "￥${ConvertUtil.convertPrice(handlingFee*price/100)}"+"(${handling_fee_title})"
         }
         val sellInfo = "请确认当前寄售信息\n寄售价：${sellPrice}\n消耗小饼干：${consumedText}\n手续费：${handlingFeeWillLost}"
         val span = GachaSpannableStringBuilder(sellInfo)
