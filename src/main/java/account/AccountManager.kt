@@ -1,5 +1,6 @@
 package account
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -43,10 +44,13 @@ class AccountManager {
             InitUtils.userLogin()
         }
 
-        /** Keeps the latest own info (from any thread). */
+        /**
+         * Keeps the latest own info (from any thread). Off the main thread the value is handed to the
+         * main looper as a message of its own: postValue would wait forever on a post the looper dropped.
+         */
         fun setUser(value: User?) {
             SPUtils.getInstance().putString(KEY_USER, value?.let { Constants.GLOBAL_GSON.toJson(it) })
-            if (Looper.myLooper() == Looper.getMainLooper()) user.value = value else user.postValue(value)
+            if (Looper.myLooper() == Looper.getMainLooper()) user.value = value else Handler(Looper.getMainLooper()).post { user.value = value }
         }
 
         fun logout() {
