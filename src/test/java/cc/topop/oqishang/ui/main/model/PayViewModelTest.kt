@@ -62,7 +62,10 @@ class PayViewModelTest {
         val order = rule.await { rule.server.state.find("pay_orders", "channel", "unalipay") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(ShadowToast.getTextOfLatestToast())
-        page.pause().stop().restart().start().resume()
+        page.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        page.restart().start().resume()
         assertEquals("订单${order.get("trade_no").asString}未支付", rule.await { ShadowToast.getTextOfLatestToast()?.toString() })
         assertEquals(128800L, gold())
     }
