@@ -9,7 +9,8 @@ import com.angcyo.tablayout.DslTabLayout;
 public class ViewPager2Delegate {
     public static void install(ViewPager2 viewPager, DslTabLayout tabLayout) {
         tabLayout.setOnTabSelectedListener(index -> {
-            if (viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index);
+            // A hidden pager has no laid-out pages to scroll through: it jumps, and shows the page once shown.
+            if (viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index, viewPager.isShown());
         });
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

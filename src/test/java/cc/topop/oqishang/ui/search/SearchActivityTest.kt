@@ -2,6 +2,8 @@ package cc.topop.oqishang.ui.search
 
 import account.AccountManager
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -59,6 +61,10 @@ class SearchActivityTest {
         search.findViewById<ViewGroup>(R.id.search_top_tab_layout).getChildAt(2).performClick()
         search.findViewById<EditText>(R.id.et_search).setText("星空猫")
         search.findViewById<View>(R.id.tv_cancel).performClick()
-        rule.await { search.window.decorView.find("粉色星空猫") }
+        // The chosen page is the one laid out in view: its result is not clipped away by the pager.
+        rule.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            search.window.decorView.find("粉色星空猫")?.takeIf { it.getGlobalVisibleRect(Rect()) }
+        }
     }
 }
