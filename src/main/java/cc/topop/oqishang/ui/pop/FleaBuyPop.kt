@@ -13,11 +13,14 @@ import cc.topop.oqishang.bean.responsebean.FleaMarketPreCheckRes
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
+import cc.topop.oqishang.common.utils.TimeUtils
+import cc.topop.oqishang.ui.widget.GachaCatPawImageView
 import com.lxj.xpopup.impl.FullScreenPopupView
 
 /**
- * Confirms buying a flea-market deal: the product, its price and the cookie fee when the pre-check
- * asks for one, then the pay options; tapping one pays with it. A tap outside closes it.
+ * Confirms buying a flea-market deal: the product, its price, pre-sale state, time left and
+ * free-shipping count, the cookie fee when the pre-check asks for one, then the pay options;
+ * tapping one pays with it. A tap outside closes it.
  */
 class FleaBuyPop(
     context: Context,
@@ -37,6 +40,14 @@ class FleaBuyPop(
         findViewById<TextView>(R.id.tv_name).text = info.product_name
         findViewById<TextView>(R.id.tv_source).text = info.source_name
         findViewById<TextView>(R.id.tv_price).text = "￥${ConvertUtil.convertPrice(info.price)}"
+        // The seller row's state is the item's origin state; the cabinet calls a pre-sale one 欧气赏预售.
+        findViewById<TextView>(R.id.tv_state).apply {
+            visibleOrGone(info.state == 2)
+            text = "欧气赏预售"
+        }
+        val gapTime = TimeUtils.getGapTime(info.expire_time)
+        findViewById<TextView>(R.id.tv_time).text = if (gapTime!!.isEmpty()) context.getString(R.string.already_time_out) else gapTime
+        findViewById<GachaCatPawImageView>(R.id.gacha_cat_paw_view).setDataRaw(info.free_shipping_quantity)
         findViewById<TextView>(R.id.tv_fee).apply {
             visibleOrGone(check.is_need)
             text = "本次购买需额外扣除${check.points}个小饼干"

@@ -20,6 +20,7 @@ import cc.topop.oqishang.ui.pop.FleaBuyPop
 import cc.topop.oqishang.ui.widget.YifanImageWatcherDialog
 import cc.topop.oqishang.ui.pop.TipsPop
 import cc.topop.oqishang.ui.yifan.view.NewYiFanBuyResultDialog
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,6 +118,22 @@ class PostSaleBuyActivity2Test {
         assertEquals(0L, bought)
         assertEquals(null, check(FleamarketConfigRes(is_blacklist = true, is_whitelist = true, price_limit = limit)))
         assertEquals(2000L, bought)
+    }
+
+    @Test
+    fun popupOfAPreSaleDealShowsItsStateExpiryAndFreeShipping() {
+        val item = rule.server.state.insert("cabinet", JsonObject().apply { addProperty("user_id", 2); addProperty("origin_state", 2) })
+        rule.server.state.byId("flea_deals", 7001).apply {
+            add("cabinet_id", item["id"])
+            addProperty("created_at", System.currentTimeMillis() / 1000 - 4 * 86400 + 5 * 3600 + 1800)
+        }
+        val screen = open()
+        screen.goBuy()
+        val pop = rule.await { screen.pop<FleaBuyPop>() }
+        assertTrue(pop.findViewById<View>(R.id.tv_state).isShown)
+        assertEquals("欧气赏预售", pop.findViewById<TextView>(R.id.tv_state).text)
+        assertEquals("3天5小时", pop.findViewById<TextView>(R.id.tv_time).text)
+        assertEquals(5, pop.findViewById<ViewGroup>(R.id.gacha_cat_paw_view).childCount)
     }
 
     @Test
