@@ -36,7 +36,7 @@ public class ApkDownloader {
             conn.setConnectTimeout(8000);
             int fileSize = conn.getContentLength();
 
-            final double unit = (100.0 / fileSize);
+            final double unit = fileSize > 0 ? (100.0 / fileSize) : 0;
             inputStream = conn.getInputStream();
 
             byte[] buffer = new byte[1024];
@@ -57,11 +57,13 @@ public class ApkDownloader {
                 }
                 step++;
             }
-            if (total == fileSize) {
+            if (total == fileSize || fileSize == -1) {
                 //下载完成
                 if (listener != null) {
                     listener.onFinish(apkFile);
                 }
+            } else if (listener != null) {
+                listener.onError();
             }
         } catch (Throwable e) {
             if (listener != null) {

@@ -25,6 +25,15 @@ class ApkDownloaderTest {
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
+        server.createContext("/chunked.apk") { ex ->
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.use { out -> repeat(300) { out.write(body) } }
+        }
+        server.createContext("/short.apk") { ex ->
+            ex.sendResponseHeaders(200, body.size * 2L)
+            ex.responseBody.write(body)
+            ex.close()
+        }
         server.start()
     }
 
@@ -57,5 +66,17 @@ class ApkDownloaderTest {
         ApkDownloader.downloadApk(folder.newFolder(), "app", "http://127.0.0.1:${server.address.port}/missing.apk", rec)
         assertEquals(listOf("start", "error"), rec.events)
         assertTrue(folder.root.walk().none { it.name == "app.apk" && it.length() > 0 })
+    }
+
+    @Test
+    fun anUnknownLengthFinishesWithNoNegativeProgressAndAShortBodyReachesOnError() {
+        val rec = Recorder()
+        ApkDownloader.downloadApk(folder.newFolder(), "app", "http://127.0.0.1:${server.address.port}/chunked.apk", rec)
+        assertEquals(listOf("start", "finish"), listOf(rec.events.first(), rec.events.last()))
+        assertTrue(rec.events.none { it.startsWith("progress -") })
+        assertEquals(body.size * 300L, rec.file!!.length())
+        val short = Recorder()
+        ApkDownloader.downloadApk(folder.newFolder(), "app", "http://127.0.0.1:${server.address.port}/short.apk", short)
+        assertEquals(listOf("start", "error"), short.events)
     }
 }

@@ -20,7 +20,7 @@ public class DirectBuyCommitOrderRequestBean {
         this.coupon_id = coupon_id;
     }
 
-    public long getCoupon_id() {
+    public Long getCoupon_id() {
         return this.coupon_id;
     }
 

@@ -83,7 +83,7 @@ public interface IMachineTime {
         }
 
         private static boolean isStartTimeMoreNow(IMachineTime $this, long start_time) {
-            return start_time * (long) 100 > System.currentTimeMillis();
+            return start_time * (long) 1000 > System.currentTimeMillis();
         }
 
         private static boolean isStartTimeSubCurLess7Day(IMachineTime $this, long start_time) {

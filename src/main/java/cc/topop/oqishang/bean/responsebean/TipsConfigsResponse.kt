@@ -27,7 +27,7 @@ data class TipsConfigsResponse(
         val nearlyStr = removeEndWord(removeBeginWord(before_buy_text, "\n"), "\n")
         var unBoxYouShiStr = ""
         if (!nearlyStr.isNullOrBlank()) {
-            if (nearlyStr.contains("【")) {
+            if (nearlyStr.contains("【") && nearlyStr.contains("谨慎】")) {
                 // The end index adds 3, the length of "谨慎】", so the closing bracket is included.
                 // Example: "【开盒须谨慎】" runs from "【" through "】". This is taken from the trimmed
                 // text.
@@ -95,7 +95,7 @@ data class TipsConfigsResponse(
         val before_buy_text = tips?.ichiban_before_buy ?: ""
         var unBoxYouShiStr = ""
         if (!before_buy_text.isNullOrBlank()) {
-            if (before_buy_text.contains("【")) {
+            if (before_buy_text.contains("【") && before_buy_text.contains("谨慎】")) {
                 // Here the red range is taken from the raw text, before the newlines are trimmed.
                 unBoxYouShiStr = before_buy_text.substring(
                     before_buy_text.indexOf("【"),

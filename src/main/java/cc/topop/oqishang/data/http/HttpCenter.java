@@ -212,17 +212,16 @@ public class HttpCenter {
       @NonNull
       @Override
       public List<InetAddress> lookup(@NonNull String domain) {
-        // System DNS runs before the resolver's answer is checked, so a failed system lookup makes
-        // the whole lookup return an empty list even when the resolver had addresses. A null
-        // answer also lands in the catch.
+        // System DNS runs only when the resolver's answer holds nothing but separators. A null
+        // answer lands in the catch.
         try {
           // resolver answers with ";"-separated addresses, "0" marking an empty slot
           String serverIps = HttpDnsResolver.getInstance().resolveIps(domain);
-          InetAddress[] dnsList = InetAddress.getAllByName(domain);
           String[] ips = serverIps.split(";");
           // split drops trailing empty strings, so the length is zero only when the answer is
           // nothing but separators. In that case the system DNS result is used instead.
           if (ips.length == 0) {
+            InetAddress[] dnsList = InetAddress.getAllByName(domain);
             return Arrays.asList(dnsList);
           }
           List<InetAddress> inetAddressList = new ArrayList<>(ips.length);

@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import cache.CacheStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
 open class NewBaseViewModel : ViewModel() {
@@ -61,8 +62,8 @@ open class NewBaseViewModel : ViewModel() {
                         product.selling_price = extra.selling_price
                     }
                 }
-                extraCall()
             }
+            extraCall()
         }, errorCall = {
             extraCall()
         })
@@ -129,8 +130,8 @@ open class NewBaseViewModel : ViewModel() {
                         box.favorite = extra.favorite
                     }
                 }
-                extraCall()
             }
+            extraCall()
         }, errorCall = {
             extraCall()
         })
@@ -212,13 +213,12 @@ open class NewBaseViewModel : ViewModel() {
                 if (it is HttpException) {
                     it.response()?.errorBody()?.string()?.run {
                         // The error body is parsed inside its own runCatching. If it is not a JSON
-                        // object, the parse throws here and neither errorCall nor
-                        // APP_REQUEST_ERROR fires.
+                        // object, it is read as one without a "message" field.
                         runCatching {
                             TLog.e("requestNet", "请求异常  $this")
                             // The server's "message" field is shown; the generic text is used when
                             // that field is absent.
-                            val error = JSONObject(this).optString(
+                            val error = runCatching { JSONObject(this) }.getOrElse { JSONObject() }.optString(
                                 "message",
                                 "出错了请稍后重试！"
                             )
@@ -228,6 +228,14 @@ open class NewBaseViewModel : ViewModel() {
                                 errorCall(error)
                             }
                         }
+                    }
+                } else if (it !is CancellationException) {
+                    // Any other failure (no connection, a timeout, an unreadable answer) reports
+                    // the generic text; a cancelled request reports nothing.
+                    if (errorCall == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR").post("出错了请稍后重试！")
+                    } else {
+                        errorCall("出错了请稍后重试！")
                     }
                 }
                 // Here the loading flag is cleared after error handling. requestNetAny and
@@ -271,7 +279,7 @@ open class NewBaseViewModel : ViewModel() {
                     it.response()?.errorBody()?.string()?.run {
                         runCatching {
                             TLog.e("requestNetAny", "请求异常  $this")
-                            val error = JSONObject(this).optString(
+                            val error = runCatching { JSONObject(this) }.getOrElse { JSONObject() }.optString(
                                 "message",
                                 "出错了请稍后重试！"
                             )
@@ -281,6 +289,12 @@ open class NewBaseViewModel : ViewModel() {
                                 errorCall(error)
                             }
                         }
+                    }
+                } else if (it !is CancellationException) {
+                    if (errorCall == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR").post("出错了请稍后重试！")
+                    } else {
+                        errorCall("出错了请稍后重试！")
                     }
                 }
             }.onSuccess {
@@ -347,7 +361,7 @@ open class NewBaseViewModel : ViewModel() {
                     it.response()?.errorBody()?.string()?.run {
                         runCatching {
                             TLog.e("requestOtherServiceAny", "请求异常  $this")
-                            val error = JSONObject(this).optString(
+                            val error = runCatching { JSONObject(this) }.getOrElse { JSONObject() }.optString(
                                 "message",
                                 "出错了请稍后重试！"
                             )
@@ -357,6 +371,12 @@ open class NewBaseViewModel : ViewModel() {
                                 errorCallBack(error)
                             }
                         }
+                    }
+                } else if (it !is CancellationException) {
+                    if (errorCallBack == null) {
+                        LiveEventBus.get<String>("APP_REQUEST_ERROR").post("出错了请稍后重试！")
+                    } else {
+                        errorCallBack("出错了请稍后重试！")
                     }
                 }
             }.onSuccess {
