@@ -44,6 +44,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Passing this as the handler routes the result to onReq or onResp.
         val result = api?.handleIntent(intent, this)
         Log.e(tag, "WXEntryActivity result = $result")
+        // An intent the SDK cannot handle reaches neither onReq nor onResp, so the screen closes here.
+        if (result != true) finish()
         QAPMAppInstrumentation.activityCreateEndIns()
     }
 

@@ -122,7 +122,7 @@ class AddSubView @JvmOverloads constructor(
         mStock = stock
         when (maxLimit) {
             0 -> mMaxLimit = stock
-            else -> mMaxLimit = maxLimit - bought
+            else -> mMaxLimit = minOf(maxLimit - bought, stock)
         }
     }
 

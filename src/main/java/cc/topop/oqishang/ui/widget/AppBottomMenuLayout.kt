@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import cc.topop.oqishang.R
@@ -37,7 +38,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         cabinetCountPop = CabinetCountPop(context)
         cabinetCountPop.gone()
         LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>("MODIFY_CABINET_FLEAMARKET")
-            .observeForever { appBottomMenuItem ->
+            .observe(context as LifecycleOwner) { appBottomMenuItem ->
                 menuAdaPter.data.firstOrNull { it.id == appBottomMenuItem.id }?.also {
                     it.selected_text_color = appBottomMenuItem.selected_text_color
                     it.unselected_text_color = appBottomMenuItem.unselected_text_color
@@ -49,15 +50,15 @@ class AppBottomMenuLayout @JvmOverloads constructor(
                 }
             }
         LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE")
-            .observeForever { cabinetCount ->
-                val cssCabinetView = getCabinetView() ?: return@observeForever
+            .observe(context as LifecycleOwner) { cabinetCount ->
+                val cssCabinetView = getCabinetView() ?: return@observe
                 val appMenuItem: View = cssCabinetView.fbi(R.id.appMenuItem)
                 if (appMenuItem.isSelected) {
-                    return@observeForever
+                    return@observe
                 }
                 cabinetCountPop.setCount(cabinetCount.ready_count).updateLocation(cssCabinetView)
             }
-        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observeForever {
+        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observe(context as LifecycleOwner) {
             setCurrentIndex(0)
         }
     }
@@ -123,9 +124,9 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         fragmentChange: OnFragmentChange
     ) {
         this.fragmentViewPager2 = mainViewpager
+        this.fragmentChange = fragmentChange
         setMenuData(config)
         setCurrentIndex(0)
-        this.fragmentChange = fragmentChange
     }
 
     public interface OnFragmentChange {

@@ -2,6 +2,7 @@ package cc.topop.oqishang.ui.eggcabinet
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
@@ -38,5 +39,17 @@ class EggSearchPopTest {
         assertEquals(PlaceOrderActivity::class.java.name, next.component?.className)
         assertEquals("小车", next.getStringExtra("EGG_CABINET_BEAN"))
         assertFalse(rule.server.state.table("cabinet").isEmpty)
+    }
+
+    @Test
+    fun closedSearchNoLongerFollowsTheScreen() {
+        signIn()
+        val activity = launch(CabinetActivity::class.java)
+        rule.row(activity.findViewById(R.id.cabinetRecycle), 4)
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        activity.findViewById<View>(R.id.imgSearchEgg).performClick()
+        rule.await { activity.views().lastOrNull { it.id == R.id.iv_back } }.performClick()
+        later()
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 }

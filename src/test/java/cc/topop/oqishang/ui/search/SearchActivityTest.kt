@@ -13,6 +13,7 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.bean.requestbean.FleaMarketBuyRequest
 import cc.topop.oqishang.bean.responsebean.User
+import cc.topop.oqishang.common.utils.ChannelUtils
 import cc.topop.oqishang.data.db.AppDatabase
 import cc.topop.oqishang.ui.fleamarket.view.PostSaleBuyActivity2
 import cc.topop.oqishang.ui.search.view.SearchActivity
@@ -65,6 +66,19 @@ class SearchActivityTest {
         rule.await {
             shadowOf(Looper.getMainLooper()).idle()
             search.window.decorView.find("粉色星空猫")?.takeIf { it.getGlobalVisibleRect(Rect()) }
+        }
+    }
+
+    @Test
+    fun reviewModeSearchOpenedOnALaterTabSearchesTheOnlyTab() {
+        ChannelUtils.islimtModel = true
+        try {
+            val search = Robolectric.buildActivity(SearchActivity::class.java, Intent().putExtra("search_tab", 2)).setup().get()
+            search.findViewById<EditText>(R.id.et_search).setText("小车")
+            search.findViewById<View>(R.id.tv_cancel).performClick()
+            rule.await { search.window.decorView.find("复古小车直购") }
+        } finally {
+            ChannelUtils.islimtModel = false
         }
     }
 }

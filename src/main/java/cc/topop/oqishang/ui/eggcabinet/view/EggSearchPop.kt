@@ -100,9 +100,10 @@ class EggSearchPop(conste: Context) : FullScreenPopupView(conste) {
                     }
             }
             // Every time the current activity reaches RESUMED again, the visible pages are
-            // re-requested so their items reflect changes made elsewhere.
+            // re-requested so their items reflect changes made elsewhere, until this popup is
+            // dismissed.
             AppActivityManager.currentActivity()?.let { activity ->
-                activity.lifecycleScope.launch {
+                lifecycleScope.launch {
                     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         refreshVisibleEggs()
                     }

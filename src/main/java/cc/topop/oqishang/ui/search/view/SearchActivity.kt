@@ -148,7 +148,8 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) :
         mBinding().searchContent.adapter = pager2Adapter
         ViewPager2Delegate.install(mBinding().searchContent, mBinding().searchTopTabLayout)
         // The starting page comes from currentPos, which titleInit sets from the "search_tab"
-        // extra.
+        // extra, kept within the tabs shown.
+        currentPos = currentPos.coerceAtMost(fragments.size - 1)
         mBinding().searchContent.setCurrentItem(currentPos)
         mBinding().searchContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Switching tabs re-runs the current non-blank input on the new page. That search is

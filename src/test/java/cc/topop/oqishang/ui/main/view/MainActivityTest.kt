@@ -1,14 +1,17 @@
 package cc.topop.oqishang.ui.main.view
 
 import account.AccountManager
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.OQiApplication
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.databinding.ActivityMainBinding
 import cc.topop.oqishang.ui.login.view.GuideLoginActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -58,5 +61,18 @@ class MainActivityTest {
         binding.item(2).performClick()
         assertEquals(0, binding.mainViewpager.currentItem)
         assertEquals(GuideLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun closedMainScreenNoLongerHandlesSignInChanges() {
+        AccountManager.login("token-user-1", null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val binding = ActivityMainBinding.bind(controller.get().findViewById<ViewGroup>(R.id.bottom_menu).parent as ViewGroup)
+        rule.await { binding.bottomMenu.findViewById<RecyclerView>(R.id.bottomMenuRecy).findViewHolderForAdapterPosition(2) }
+        binding.item(1).performClick()
+        controller.pause().stop().destroy()
+        LiveEventBus.get<Boolean>(Constants.LiveEventKey.LOGIN_STATE_CHANGE).post(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, binding.mainViewpager.currentItem)
     }
 }

@@ -38,13 +38,13 @@ class MyPhotoActivity(private val layoutId: Int = R.layout.activity_photo) : New
      */
     val cropActivityResultLauncher: ActivityResultLauncher<CropImageContractOptions> = registerForActivityResult(CropImageContract()) {
         // A cancelled crop does nothing. Only a successful one uploads the cropped file through
-        // the global view model.
+        // the global view model; a failed one shows its error.
         if (it !is CropImage.CancelledResult) {
             if (it.isSuccessful) {
                 val imagePath = it.getUriFilePath(this, true)
                 getGlobalViewModel().toUploadImage(imagePath!!, this@MyPhotoActivity)
             } else {
-                it.error
+                ToastUtils.showShortToast("图片裁剪失败: ${it.error?.message}")
             }
         }
     }
