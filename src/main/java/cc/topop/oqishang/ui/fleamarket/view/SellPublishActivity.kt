@@ -267,7 +267,7 @@ class SellPublishActivity(private val layoutId: Int = R.layout.activity_sell_toy
         mBinding.tvProductName.text = consignmentDetail.product_name
         mBinding.tvProductDesc.text = consignmentDetail.machine_name
         mBinding.tvServiceCharge.text = "${getConsumedPoint()}小饼干（总共${consignmentDetail.my_point}）"
-        mBinding.tvHandllingFee.text = consignmentDetail.handling_fee_title.toString()
+        mBinding.tvHandllingFee.text = consignmentDetail.handling_fee_title ?: "${consignmentDetail.handling_fee}%手续费"
         mBinding.tvSellDesc.text = consignmentDetail.description.toString()
     }
 

@@ -230,8 +230,10 @@ class SupplementMoneyActivity constructor(
         }
         // 设置实际支付价格
         mBinding().tvPrice.text = "¥" + ConvertUtil.convertPrice(settlementResponse.real_cost)
-        // The pay button is left off when the settled real_cost is zero or negative.
-        mBinding().oqsButtonView.isEnable = settlementResponse.real_cost > 0L
+        // The pay button is left off when the settled real_cost is zero or negative, and looks
+        // payable only with the agreement checked; otherwise taps still reach the agreement prompt.
+        mBinding().oqsButtonView.isEnable = settlementResponse.real_cost > 0L && mBinding().agreeView.isAgreement
+        mBinding().oqsButtonView.isEnabled = settlementResponse.real_cost > 0L
     }
 
 }

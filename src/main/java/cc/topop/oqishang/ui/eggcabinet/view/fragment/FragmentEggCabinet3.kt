@@ -45,6 +45,8 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
     NewBaseVmFragment<EggCabinetViewModel, FragmentEggCabinetBinding>() {
     private var likeItemPosition = 0
     private var clickedPosition = 0
+    /** The last protect change sent; its answer is applied to the product with this id. */
+    private var protectRequest: ProtectRequestBean? = null
     private var recommendPage = 0
     private val recommendAdapter = GachaCommonAdapter()
     private val cabinetAdapter = EggCabinetAdapter2()
@@ -77,7 +79,7 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
                 // This sends the opposite of the current flag. The local flag changes only when
                 // productRes answers.
                 val bean = adapter.data[position] as EggCabinetResponseBean.ProductsBean
-                getViewModel().changeEggProtect(ProtectRequestBean(bean.id, !bean.isProtect))
+                getViewModel().changeEggProtect(ProtectRequestBean(bean.id, !bean.isProtect).also { protectRequest = it })
             }
         }
     }
@@ -376,14 +378,14 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
             showCabinetDetailDialog(it)
         }
 
-        // The response body is not read. The item remembered at click time has its protect flag
-        // flipped locally and is redrawn.
+        // The response body is not read. The product of the request sent, found again by id in
+        // case the list changed meanwhile, takes the requested protect flag and is redrawn.
         mViewModel.productRes.observe(this) {
-            val product =
-                cabinetAdapter.data[clickedPosition] as? EggCabinetResponseBean.ProductsBean
+            val product = cabinetAdapter.data.firstOrNull { (it as? EggCabinetResponseBean.ProductsBean)?.id == protectRequest?.id }
+                as? EggCabinetResponseBean.ProductsBean
             product?.let {
-                it.isProtect = !it.isProtect
-                cabinetAdapter.notifyItemChanged(clickedPosition)
+                it.isProtect = protectRequest!!.protect
+                cabinetAdapter.notifyItemChanged(cabinetAdapter.data.indexOf(it))
 
             }
         }
