@@ -5,8 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
 import cc.topop.oqishang.StubServerRule
+import cc.topop.oqishang.ui.awaitTime
 import cc.topop.oqishang.ui.buy.view.CommitOrderActivity
 import cc.topop.oqishang.ui.widget.SelectCheckView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,5 +82,25 @@ class BuyTest {
         assertTrue(activity.findViewById<TextView>(R.id.tv_postage_desc).text.startsWith("还差2"))
         activity.findViewById<View>(R.id.tv_commit_button).performClick()
         assertEquals(CommitOrderActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheItemsUncheckedAndTapsWhileItReloadsAreSafe() {
+        val (activity, list) = pick("变卖")
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.basebuy_refresh_layout)
+        fun reload(during: () -> Unit = {}) {
+            synchronized(rule.server.state) { // the server answers no page until then
+                rule.awaitTime { refresh.autoRefresh().takeIf { it } }
+                rule.awaitTime { refresh.state.takeIf { it == RefreshState.Refreshing } }
+                during()
+            }
+            rule.awaitTime { refresh.state.takeIf { it == RefreshState.None } }
+        }
+        rule.row(list, 0).performClick()
+        reload()
+        assertEquals("已选择 0 件玩具", activity.findViewById<TextView>(R.id.tv_already_select).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.tv_commit_button).isEnabled)
+        reload { rule.row(list, 1).performClick() }
+        assertFalse(checked(list, 1))
     }
 }

@@ -99,4 +99,16 @@ class CommitOrderTest {
         rule.click(addresses, "李四  13900000000")
         rule.await { activity.findText("李四") }
     }
+
+    @Test
+    fun anAddressPreviewWithNoUsableCouponPaysThePostage() {
+        val activity = order()
+        coupon().addProperty("used", true)
+        rule.click(activity, "张三")
+        rule.click(launchNext(), "张三  13800000001")
+        rule.await { activity.findText("剩余包邮券0张") }
+        submit(activity)
+        rule.await { activity.findText("查看订单") }
+        assertEquals(127800, rule.user().get("gold").asLong)
+    }
 }

@@ -20,7 +20,9 @@ import cc.topop.oqishang.ui.pop.FleaBuyPop
 import cc.topop.oqishang.ui.widget.YifanImageWatcherDialog
 import cc.topop.oqishang.ui.pop.TipsPop
 import cc.topop.oqishang.ui.yifan.view.NewYiFanBuyResultDialog
+import cc.topop.oqishang.ui.awaitTime
 import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -144,5 +146,19 @@ class PostSaleBuyActivity2Test {
         screen.goBuy()
         val msg = rule.await { screen.pop<TipsPop>() }.findViewById<TextView>(R.id.tvCenterMsg).text.toString()
         assertTrue(msg, msg.startsWith("系统检测到您的操作存在风险"))
+    }
+
+    @Test
+    fun loadingMoreSellersCanGoOnPastASecondPage() {
+        repeat(14) { i -> rule.server.state.insert("flea_deals", JsonObject().apply {
+            addProperty("seller_id", 2); addProperty("machine_id", 101); addProperty("product_id", 1002)
+            addProperty("source_type", 1); addProperty("price", 1900 + i); addProperty("on_sales", true)
+        }) }
+        val screen = open()
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout)
+        rule.await { screen.adapter.data.size.takeIf { it == 10 } }
+        rule.awaitTime { refresh.autoLoadMore().takeIf { it } }
+        rule.await { screen.adapter.data.size.takeIf { it == 15 } }
+        rule.awaitTime { refresh.autoLoadMore().takeIf { it } }
     }
 }

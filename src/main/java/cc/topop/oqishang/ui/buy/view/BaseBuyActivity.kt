@@ -55,10 +55,12 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
 
     override fun loadData(isMore: Boolean) {
         super.loadData(isMore)
-        // A fresh load drops everything gathered so far and restarts from page 0. Pull-to-refresh
-        // goes through here too.
+        // A fresh load drops everything gathered so far, select-all included, and restarts from
+        // page 0. Pull-to-refresh goes through here too. The pages gather in a new list, so the
+        // adapter keeps showing the old one until finishRefreshAndSort hands it the new one.
         if (!isMore) {
-            products.clear()
+            products = ArrayList()
+            allSelected = false
             mPager = 0
         }
         if (searching) {
@@ -358,8 +360,9 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
         // delivered them.
         products = ArrayList(products.sortedWith(compareBy { it.sortState }))
         // The adapter is given the rebuilt list. getCheckedProducts reads adapter.data, so it only
-        // reflects this list after this call.
+        // reflects this list after this call; the summary is then rebuilt from it.
         adapter.setNewData(products)
+        refreshSummary()
 
     }
 
@@ -419,7 +422,8 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
     }
 
     private fun setFreeShippingQuantity(res: AppConfigRes) {
-        // This only stores the value. The panel picks it up on the next refreshSummary.
+        // The panel is redrawn at once with the new value.
         freeShippingQuantity = res.free_shipping_quantity
+        updateSummaryText()
     }
 }

@@ -525,6 +525,9 @@ class CommitOrderActivity(@LayoutRes private val layoutId: Int = R.layout.activi
 
         mBinding().tvCommitButton.setEnable(true)
 
+        // A coupon checked for an earlier preview is cleared when this one has none to use.
+        if (!isCouponUsable()) footerBinding.sckPostageSelcetCheckView.isChecked = false
+
         //邮费
         if (postage == 0) {
 

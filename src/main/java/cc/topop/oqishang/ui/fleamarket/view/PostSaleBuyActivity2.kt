@@ -78,7 +78,10 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
             // when empty.
             if (users.users.isNullOrEmpty())
                 mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
-            else adapter.addData(users.users)
+            else {
+                mBinding().swipeRefreshLayout.finishLoadMore()
+                adapter.addData(users.users)
+            }
         } else {
             mBinding().swipeRefreshLayout.finishRefresh()
             adapter.setNewData(users.users)

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import cc.topop.oqishang.bean.responsebean.PlaceOrderResponse
 import cc.topop.oqishang.common.utils.ToastUtils
+import java.util.concurrent.atomic.AtomicBoolean
 
 suspend fun UnionAliPayCoroutine(
     activity: AppCompatActivity,
@@ -13,8 +14,11 @@ suspend fun UnionAliPayCoroutine(
     callback: (String) -> Unit
 ) {
     // The block runs each time the activity resumes and is cancelled when it leaves that state.
-    // This call suspends until the activity is destroyed.
+    // This call suspends until the activity is destroyed. Once a status check has succeeded,
+    // later resumes neither check again nor pass the trade number on again.
+    val paid = AtomicBoolean(false)
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        if (paid.get()) return@repeatOnLifecycle
         viewModel.requestNetAny(
             showPb = true,
             request = {
@@ -22,8 +26,8 @@ suspend fun UnionAliPayCoroutine(
             },
             successCall = {
                 if (it.success()) {
-                    // Only a successful status check passes the trade number on.
-                    callback(response.trade_no)
+                    // Only the first successful status check passes the trade number on.
+                    if (!paid.getAndSet(true)) callback(response.trade_no)
                 } else {
                     ToastUtils.showShortToast("支付失败")
                 }

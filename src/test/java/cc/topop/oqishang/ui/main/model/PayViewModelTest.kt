@@ -5,6 +5,12 @@ import cc.topop.oqishang.StubServerRule
 import cc.topop.oqishang.bean.local.enumtype.PayType
 import cc.topop.oqishang.ui.web.CommonWebAcitvity
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import cc.topop.oqishang.bean.responsebean.UnaliPayOrderResponse
+import cc.topop.oqishang.common.utils.Constants
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -74,5 +80,18 @@ class PayViewModelTest {
     fun aServerErrorReachesTheFailure() {
         model.toBuyGacha(999, 1, null, PayType.Balance)
         assertEquals("蛋机不存在", rule.await { model.buyFaileRes.value })
+    }
+
+    @Test
+    fun aPaidUnionAlipayOrderIsHandedOnOnceHoweverOftenThePageResumes() {
+        rule.server.state.insert("pay_orders", JsonObject().apply { addProperty("trade_no", "T1"); addProperty("user_id", 1); addProperty("paid", true) })
+        val order = Constants.GLOBAL_GSON.fromJson("{\"trade_no\":\"T1\"}", UnaliPayOrderResponse::class.java)
+        val handed = AtomicInteger()
+        page.get().lifecycleScope.launch { UnionAliPayCoroutine(page.get(), model, order) { handed.incrementAndGet() } }
+        rule.await { handed.get().takeIf { it == 1 } }
+        repeat(2) { page.pause().stop().restart().start().resume() }
+        val until = System.currentTimeMillis() + 2000
+        rule.await { (handed.get() > 1 || System.currentTimeMillis() > until).takeIf { it } }
+        assertEquals(1, handed.get())
     }
 }
