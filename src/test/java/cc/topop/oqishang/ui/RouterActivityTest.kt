@@ -2,7 +2,10 @@ package cc.topop.oqishang.ui
 
 import android.content.Intent
 import android.net.Uri
+import cc.topop.oqishang.common.utils.InitUtils
 import cc.topop.oqishang.ui.user.CircleUserDetailActivity
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class RouterActivityTest {
@@ -37,5 +41,18 @@ class RouterActivityTest {
         val router = open("oqishang://nowhere/page")
         assertNull(shadowOf(router).nextStartedActivity)
         assertEquals("此版本暂不支持该链接，请升级至最新版本。", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun miniAppByIdLinkOpensThatMiniProgramAtItsPath() {
+        val sent = mutableListOf<Any>()
+        InitUtils.wxAPI = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0]
+            true
+        } as IWXAPI
+        open("oqishang://miniAppById/gh_other/pages/index?a=1")
+        val req = sent.single() as WXLaunchMiniProgram.Req
+        assertEquals("gh_other", req.userName)
+        assertEquals("pages/index?a=1", req.path)
     }
 }

@@ -43,14 +43,13 @@ import java.util.Stack
      * 获取当前 Activity（堆栈中最后一个压入的）
      */
     fun currentActivity(): AppCompatActivity? {
-        // lastElement throws when the stack is empty, so at least one activity must have been
-        // added.
-        var activity: Activity? = activityStack.lastElement()
-        if (activity!!.isFinishing) {
-            // Only one finishing entry is dropped. The next top is returned without checking
-            // isFinishing.
+        // An empty stack gives null.
+        var activity: Activity? = activityStack.lastOrNull()
+        if (activity?.isFinishing == true) {
+            // Only one finishing entry is dropped. The next top (null when none is left) is
+            // returned without checking isFinishing.
             activityStack.remove(activity)
-            activity = activityStack.lastElement()
+            activity = activityStack.lastOrNull()
         }
         return activity as? AppCompatActivity
     }

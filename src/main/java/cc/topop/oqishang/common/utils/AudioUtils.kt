@@ -87,12 +87,11 @@ object AudioUtils {
             // general switch.
             if (isGachaSound() && isGacha) return
             // This replaces any earlier listener on the shared pool. It runs once per loaded
-            // sample and plays every id in soundArray each time, so 3 resources can give up to 9
-            // play calls.
+            // sample and plays that sample alone, then unloads it from the pool (a started stream
+            // plays on), so samples do not pile up across calls.
             it.setOnLoadCompleteListener { pool, sampleId, status ->
-                for (sound in soundArray){
-                    soundPool!!.play(sound.value, 1f, 1f, 1, 0, 1f)
-                }
+                if (status == 0) pool.play(sampleId, 1f, 1f, 1, 0, 1f)
+                pool.unload(sampleId)
             }
             //load完成后使用soundId取出音频播放
             for (i in 0 until resIdArray.size){

@@ -89,7 +89,7 @@ object BitmapUtil {
         var index = 0
 
         while (index <= lastIndex) {
-            var hex = src[index].toString(16)
+            var hex = (src[index].toInt() and 0xFF).toString(16)
             hex = hex.uppercase()
             // Pads single-digit values so every byte takes two characters, e.g. 0x0A gives "A",
             // written as "0A".

@@ -136,7 +136,7 @@ public class Constants {
         public static final String MODIFY_CABINET_FLEAMARKET = "MODIFY_CABINET_FLEAMARKET";//上下架扭蛋交易成功
         public static final String CANCEL_CABINET_FLEAMARKET = "CANCEL_CABINET_FLEAMARKET";
         public static final String PUBLISH_CABINET_FLEAMARKET = "PUBLISH_CABINET_FLEAMARKET";//发布扭蛋交易成功
-        public static final String UPDATE_APP_BOTTOM_MENU = "MODIFY_CABINET_FLEAMARKET";// 更新底部菜单栏
+        public static final String UPDATE_APP_BOTTOM_MENU = "UPDATE_APP_BOTTOM_MENU";// 更新底部菜单栏
         public static final String PUBLISH_POST_REFRESH = "PUBLISH_POST_REFRESH";//发布成功刷新话题
         public static final String CABINET_COUNT_UPDATE = "CABINET_COUNT_UPDATE";//扭蛋机数量变化
         public static final String WECHAT_AUTH = "WECHAT_AUTH"; // 微信授权

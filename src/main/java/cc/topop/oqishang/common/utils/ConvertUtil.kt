@@ -3,13 +3,14 @@ package cc.topop.oqishang.common.utils
 import java.math.BigDecimal
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
+import kotlin.math.roundToLong
 
 object ConvertUtil {
     @JvmStatic
     fun convertYuan(p: Float): String {
-        // Converts yuan to hundredths, and toLong drops any leftover fraction, so 1.5f gives 150
-        // and then "1.5".
-        return convertPrice((p * 100).toLong())
+        // Converts yuan to hundredths, rounded to the nearest one since a float such as 0.53f
+        // times 100 lands just below 53, so 1.5f gives 150 and then "1.5".
+        return convertPrice((p * 100).roundToLong())
     }
 
     @JvmStatic
@@ -50,7 +51,7 @@ object ConvertUtil {
             return f + abs / 100
         }
         if (abs % 10 == 0L) {
-            return (if (price < 0) "-" else "") + abs / 100 + "." + (abs % 100)
+            return (if (price < 0) "-" else "") + abs / 100 + "." + (abs % 100 / 10)
         }
         var f1 = ""
         if (money < 0) {

@@ -101,8 +101,9 @@ object FileUtils {
             TLog.e("SplashDemo","本地file ${file.exists()}")
             return false
         }
-        // The two names come from different rules, so equal hash codes count as a match.
-        if (getFileLastSplitName(path).hashCode() != getUrlLastName(url).hashCode()) {
+        // The file's whole name, extension kept as getUrlLastName keeps it, must have the URL
+        // name's hash code.
+        if (file.name.hashCode() != getUrlLastName(url).hashCode()) {
             TLog.e("SplashDemo","path hashcode ${getUrlLastName(path)} ${getUrlLastName(path).hashCode()}")
             TLog.e("SplashDemo","url hashcode ${getUrlLastName(url)} ${getUrlLastName(url).hashCode()}")
             return false

@@ -2,7 +2,7 @@ package cc.topop.oqishang.common.utils
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.Animatable
 import android.text.TextUtils
 import android.widget.ImageView
 
@@ -289,10 +289,10 @@ object LoadImageUtils {
     }
 
     fun stopImageApng(imageView: ImageView?) {
-        // Only an AnimationDrawable is stopped. Any other drawable, or a null view, is left
-        // untouched.
-        if (imageView?.drawable is AnimationDrawable) {
-            val animationDrawable = imageView.drawable as AnimationDrawable
+        // Only an Animatable (an AnimationDrawable or an APNGDrawable) is stopped. Any other
+        // drawable, or a null view, is left untouched.
+        if (imageView?.drawable is Animatable) {
+            val animationDrawable = imageView.drawable as Animatable
             animationDrawable.stop()
         }
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Build
 
 object NotificationsUtils {
@@ -118,6 +119,7 @@ object NotificationsUtils {
             // The fallback reuses the same intent, so the earlier extras go with it. A failure
             // here is not caught and propagates to the caller.
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+            intent.data = Uri.parse("package:" + context.packageName)
             intent.putExtra("package", context.packageName)
             context.startActivity(intent)
         }

@@ -12,6 +12,6 @@ object RegexUtils {
     fun isInteger(text: String): Boolean {
         // Accepts plain digits or digits with a zero-only fraction: "12" and "12.00" match, "12.5"
         // does not.
-        return isMatch(text, "^((\\d+.0+)|(\\d+))\$")
+        return isMatch(text, "^((\\d+\\.0+)|(\\d+))\$")
     }
 }

@@ -254,11 +254,11 @@ class RouterUtils {
                 url.startsWith(ROUTER_MARKET_MANGHE) -> runCatching { Uri.parse(url).lastPathSegment?.toLong() }.getOrNull() != null
                 isShare(url) -> {
                     parseJumpUrlParams(url).run {
-                        val title = "${this?.get("title")}"
-                        val description = "${this?.get("description")}"
-                        val cover = "${this?.get("cover")}"
-                        val path = "${this?.get("path")}"
-                        val webpageUrl = "${this?.get("webpageUrl")}"
+                        val title = this?.get("title") ?: ""
+                        val description = this?.get("description") ?: ""
+                        val cover = this?.get("cover") ?: ""
+                        val path = this?.get("path") ?: ""
+                        val webpageUrl = this?.get("webpageUrl") ?: ""
                         WeChatUtils.shareWechatMiniProject(context, ShareData(
                                 Uri.decode(title),
                                 Uri.decode(description),
@@ -407,7 +407,7 @@ class RouterUtils {
                 if (miniId == null) {
                     WeChatUtils.jumpMinProgrom(context, it, WeChatUtils.miniId)
                 } else {
-                    WeChatUtils.jumpMinProgrom(context, it, WeChatUtils.miniId)
+                    WeChatUtils.jumpMinProgrom(context, it, miniId)
                 }
             }
         }

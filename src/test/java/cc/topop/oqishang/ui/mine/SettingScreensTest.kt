@@ -2,7 +2,9 @@ package cc.topop.oqishang.ui.mine
 
 import account.AccountManager
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
@@ -61,6 +63,19 @@ class SettingScreensTest {
         activity.clickText("退出登录")
         assertFalse(AccountManager.isLogin())
         assertEquals(activity.getString(R.string.already_logout), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun notificationsRowFallsBackToThisAppsDetailsPageWhenNoNotificationPageIsThere() {
+        val app = RuntimeEnvironment.getApplication()
+        val details = ComponentName("com.android.settings", "AppDetails")
+        shadowOf(app.packageManager).addActivityIfNotPresent(details)
+        shadowOf(app.packageManager).addIntentFilterForActivity(details, IntentFilter("android.settings.APPLICATION_DETAILS_SETTINGS")
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("package") })
+        shadowOf(app).checkActivities(true)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.clickText("消息通知")
+        assertEquals(Uri.parse("package:${app.packageName}"), shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test
