@@ -16,6 +16,7 @@ import cc.topop.oqishang.bean.responsebean.AppBottomMenuRes
 import cc.topop.oqishang.bean.responsebean.CabinetCount
 import cc.topop.oqishang.common.ext.viewExt.fbi
 import cc.topop.oqishang.common.ext.viewExt.gone
+import cc.topop.oqishang.common.utils.Constants
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.databinding.AppBottomMenuLayoutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +38,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         mBinding = AppBottomMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         cabinetCountPop = CabinetCountPop(context)
         cabinetCountPop.gone()
-        LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>("MODIFY_CABINET_FLEAMARKET")
+        LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>(Constants.LiveEventKey.UPDATE_APP_BOTTOM_MENU)
             .observe(context as LifecycleOwner) { appBottomMenuItem ->
                 menuAdaPter.data.firstOrNull { it.id == appBottomMenuItem.id }?.also {
                     it.selected_text_color = appBottomMenuItem.selected_text_color
