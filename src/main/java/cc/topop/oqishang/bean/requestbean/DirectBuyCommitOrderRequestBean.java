@@ -2,7 +2,7 @@ package cc.topop.oqishang.bean.requestbean;
 
 import cc.topop.oqishang.bean.local.enumtype.PayType;
 
-import reactivex.scheduler.f_2;
+import androidx.annotation.Nullable;
 
 public class DirectBuyCommitOrderRequestBean {
 
@@ -14,7 +14,7 @@ public class DirectBuyCommitOrderRequestBean {
     /**
      * The provider is not set here and stays null until setProvider is called.
      */
-    public DirectBuyCommitOrderRequestBean(int quantity, int product_id, @f_2 Long coupon_id) {
+    public DirectBuyCommitOrderRequestBean(int quantity, int product_id, @Nullable Long coupon_id) {
         this.quantity = quantity;
         this.product_id = product_id;
         this.coupon_id = coupon_id;

@@ -2,7 +2,7 @@ package cc.topop.oqishang.bean.responsebean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import reactivex.scheduler.f_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class EggCabinetResponseBean {
          * Returns the predict_info text, the same as getPredict_info. The expires field plays no
          * part.
          */
-        @f_2
+        @Nullable
         public String getExpiresTime() {
             return this.predict_info;
         }
