@@ -1,5 +1,7 @@
 package cc.topop.oqishang.bean.responsebean;
 
+import cc.topop.oqishang.bean.local.type.CabinetItemType;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import androidx.annotation.Nullable;
@@ -93,10 +95,9 @@ public class EggCabinetResponseBean {
 
         @Override
         public int getItemType() {
-            // An unset mItemType (0) is reported as 3, the same value as
-            // CabinetItemType.TYPE_Cabinet_Product_New. Any non-zero value passes through
-            // unchanged.
-            return this.mItemType == 0 ? 3 : this.mItemType;
+            // An unset mItemType (0) is reported as CabinetItemType.TYPE_Cabinet_Product_New. Any
+            // non-zero value passes through unchanged.
+            return this.mItemType == 0 ? CabinetItemType.TYPE_Cabinet_Product_New : this.mItemType;
         }
 
         public String getLevel_color() {
