@@ -205,7 +205,6 @@ public class HttpCenter {
    * Every call returns a new client with its own DNS, interceptors and TLS setup.
    */
   public static OkHttpClient createHttpClient() {
-    OkHttpClient.Companion companion=OkHttpClient.Companion;
     OkHttpClient.Builder builder = QAPMOkHttp3Instrumentation.
             init().newBuilder()
             .dns(new Dns() {
