@@ -421,7 +421,7 @@ interface OqishangApi {
     suspend fun getFleaMarketMiniCode(): JsonObject?
 
     @GET(value = "/v1/gacha/records")
-    suspend fun getGachaRecords(@Query("sourceId") sourceld: Long,
+    suspend fun getGachaRecords(@Query("sourceId") sourceId: Long,
                                 @Query("page") page: Int,
                                 @Query("level") level: Int): BaseBean<GachaponRecordRes>
 
