@@ -19,7 +19,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import cache.CacheStore
 import kotlinx.coroutines.CancellationException
@@ -38,13 +37,13 @@ open class NewBaseViewModel : ViewModel() {
             extraCall()
             return
         }
-        val c = arrayListOf<FleaFavoriteRequest>()
+        val requests = arrayListOf<FleaFavoriteRequest>()
         fleaList.forEach {
             // One request item is built per product, in list order.
-            c.add(FleaFavoriteRequest(it.source_type, it.source_id, it.product_id))
+            requests.add(FleaFavoriteRequest(it.source_type, it.source_id, it.product_id))
         }
         requestNetAny(true, {
-            mApiService.searchFleaMarketExtra(c)
+            mApiService.searchFleaMarketExtra(requests)
         }, successCall = { fleaMarketProducts ->
             fleaMarketProducts.data?.let { data ->
                 data.extra.forEach { extra ->
@@ -76,25 +75,25 @@ open class NewBaseViewModel : ViewModel() {
             return
         }
         // ids and source types are parallel lists: index i in both describes the same machine.
-        val c = mutableListOf<Long>()
-        val d = mutableListOf<Int>()
+        val ids = mutableListOf<Long>()
+        val sourceTypes = mutableListOf<Int>()
         machineList.forEach {
-            c.add(it.id)
-            d.add(it.favoriteSrourceType)
+            ids.add(it.id)
+            sourceTypes.add(it.favoriteSrourceType)
         }
         requestNet(true, {
-            val b = ClassifyDescRequestBean()
-            b.ids = c
-            b.source_type = d
-            mApiService.getFeedExtra(b)
-        }, resultCall = { fleaMarketProducts ->
-            fleaMarketProducts?.machines?.run {
-                for (i in this) {
+            val request = ClassifyDescRequestBean()
+            request.ids = ids
+            request.source_type = sourceTypes
+            mApiService.getFeedExtra(request)
+        }, resultCall = { machineExtras ->
+            machineExtras?.machines?.run {
+                for (extra in this) {
                     // Matching is by id only; the first machine with that id receives the values.
-                    val machine = machineList.find { it.id == i.id }
+                    val machine = machineList.find { it.id == extra.id }
                     if (machine != null) {
-                        machine.favorite = i.favorite
-                        machine.is_favorite = i.is_favorite
+                        machine.favorite = extra.favorite
+                        machine.is_favorite = extra.is_favorite
                     }
                 }
             }
@@ -109,15 +108,15 @@ open class NewBaseViewModel : ViewModel() {
             extraCall()
             return
         }
-        val c = mutableListOf<Long>()
+        val ids = mutableListOf<Long>()
         // The request carries ids only, with no source types.
         yifanList.forEach {
-            c.add(it.id)
+            ids.add(it.id)
         }
         requestNetAny(true, {
-            val b = ClassifyDescRequestBean()
-            b.ids = c
-            mApiService.getYiFanExtra(b)
+            val request = ClassifyDescRequestBean()
+            request.ids = ids
+            mApiService.getYiFanExtra(request)
         }, successCall = { resultBean ->
             resultBean.data?.let { data ->
                 data.boxes.forEach { extra ->
@@ -161,13 +160,12 @@ open class NewBaseViewModel : ViewModel() {
             runCatching {
                 val cData = CacheStore.get<T>(cacheKey)
                 // A cached value is used unless a refresh is forced
-                val result: BaseBean<T> = if (cData == null || isForce) request() else BaseBean<T>().apply {
+                if (cData == null || isForce) request() else BaseBean<T>().apply {
                     // A cache hit skips request and is wrapped with only code and data set, so
                     // it goes through the same success checks as a network response.
                     code = 1
                     data = cData
                 }
-                result
             }.onSuccess { resultBean ->
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
                 if (resultBean.success()) {
@@ -267,11 +265,9 @@ open class NewBaseViewModel : ViewModel() {
             }
 
             runCatching {
-                var result: T? = null
                 val cData = CacheStore.get<T>(cacheKey)
                 // A cache hit returns the stored value without calling request.
-                result = if (cData == null) request() else cData
-                result
+                if (cData == null) request() else cData
             }.onFailure {
                 TLog.e("requestNetAny", "请求异常  ${it.message}")
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
@@ -345,15 +341,12 @@ open class NewBaseViewModel : ViewModel() {
                 val mApiService = Retrofit.Builder()
                     .baseUrl(baseurl)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(if (builder is OkHttpClient.Builder) QAPMOkHttp3Instrumentation.builderInit(
-                        builder
-                    ) else builder.build())
+                    .client(QAPMOkHttp3Instrumentation.builderInit(builder))
                     .build()
                     .create(OqishangApi::class.java)
                 // The parameter shadows the class-level mApiService. requestFun receives the
                 // service bound to baseurl.
-                val result = requestFun(mApiService)
-                result
+                requestFun(mApiService)
             }.onFailure {
                 TLog.e("requestOtherServiceAny", "请求异常  ${it.message}")
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
