@@ -34,67 +34,67 @@ public interface IMachineTime {
             xi = 48
     )
     public static final class DefaultImpls {
-        public static long endTimeSinceNow(@NotNull IMachineTime $this, long end_time) {
-            return end_time * (long) 1000 - System.currentTimeMillis();
+        public static long endTimeSinceNow(@NotNull IMachineTime machineTime, long end_time) {
+            return end_time * 1000 - System.currentTimeMillis();
         }
 
-        private static long get_open_time_distance_now(IMachineTime $this, long open_time) {
-            return open_time * (long) 1000 - System.currentTimeMillis();
+        private static long get_open_time_distance_now(IMachineTime machineTime, long open_time) {
+            return open_time * 1000 - System.currentTimeMillis();
         }
 
-        public static boolean isBadgeNew(@NotNull IMachineTime $this, boolean reserve, boolean is_new, long start_time) {
-            return !reserve && $this.isCurSubStartTimeLess7Day(start_time) && is_new;
+        public static boolean isBadgeNew(@NotNull IMachineTime machineTime, boolean reserve, boolean is_new, long start_time) {
+            return !reserve && machineTime.isCurSubStartTimeLess7Day(start_time) && is_new;
         }
 
-        public static boolean isBadgeReserve(@NotNull IMachineTime $this, boolean reserve, long start_time) {
-            return reserve && isOpenTimeSubCurLess7Day($this, start_time);
+        public static boolean isBadgeReserve(@NotNull IMachineTime machineTime, boolean reserve, long start_time) {
+            return reserve && isOpenTimeSubCurLess7Day(machineTime, start_time);
         }
 
-        private static boolean isCurSubOpenTimeLess7Day(IMachineTime $this, long open_time) {
-            return Math.abs(System.currentTimeMillis() - open_time * (long) 1000) < $this.getDayForSecondTime(7);
+        private static boolean isCurSubOpenTimeLess7Day(IMachineTime machineTime, long open_time) {
+            return Math.abs(System.currentTimeMillis() - open_time * 1000) < machineTime.getDayForSecondTime(7);
         }
 
-        public static boolean isCurSubStartTimeLess7Day(@NotNull IMachineTime $this, long start_time) {
-            return Math.abs(System.currentTimeMillis() - start_time * (long) 1000) < $this.getDayForSecondTime(7);
+        public static boolean isCurSubStartTimeLess7Day(@NotNull IMachineTime machineTime, long start_time) {
+            return Math.abs(System.currentTimeMillis() - start_time * 1000) < machineTime.getDayForSecondTime(7);
         }
 
-        public static boolean isEndTimeLessThanNow(@NotNull IMachineTime $this, long end_time) {
-            return end_time * (long) 1000 < System.currentTimeMillis();
+        public static boolean isEndTimeLessThanNow(@NotNull IMachineTime machineTime, long end_time) {
+            return end_time * 1000 < System.currentTimeMillis();
         }
 
-        private static boolean isLess30Day(IMachineTime $this, long open_time) {
-            return Math.abs(System.currentTimeMillis() - open_time * (long) 1000) < $this.getDayForSecondTime(30);
+        private static boolean isLess30Day(IMachineTime machineTime, long open_time) {
+            return Math.abs(System.currentTimeMillis() - open_time * 1000) < machineTime.getDayForSecondTime(30);
         }
 
-        private static boolean isOpenLessNow(IMachineTime $this, long open_time) {
-            return open_time * (long) 1000 < System.currentTimeMillis();
+        private static boolean isOpenLessNow(IMachineTime machineTime, long open_time) {
+            return open_time * 1000 < System.currentTimeMillis();
         }
 
-        public static boolean isOpenMoreNow(@NotNull IMachineTime $this, long open_time) {
-            return open_time * (long) 1000 > System.currentTimeMillis();
+        public static boolean isOpenMoreNow(@NotNull IMachineTime machineTime, long open_time) {
+            return open_time * 1000 > System.currentTimeMillis();
         }
 
-        private static boolean isOpenTimeSubCurLess7Day(IMachineTime $this, long open_time) {
-            return Math.abs(open_time * (long) 1000 - System.currentTimeMillis()) < $this.getDayForSecondTime(7) || isOpenLessNow($this, open_time);
+        private static boolean isOpenTimeSubCurLess7Day(IMachineTime machineTime, long open_time) {
+            return Math.abs(open_time * 1000 - System.currentTimeMillis()) < machineTime.getDayForSecondTime(7) || isOpenLessNow(machineTime, open_time);
         }
 
-        private static boolean isOpenTimeSubCurMore7Day(IMachineTime $this, long open_time) {
-            return Math.abs(open_time * (long) 1000 - System.currentTimeMillis()) > $this.getDayForSecondTime(7) && $this.isOpenMoreNow(open_time);
+        private static boolean isOpenTimeSubCurMore7Day(IMachineTime machineTime, long open_time) {
+            return Math.abs(open_time * 1000 - System.currentTimeMillis()) > machineTime.getDayForSecondTime(7) && machineTime.isOpenMoreNow(open_time);
         }
 
-        private static boolean isStartTimeMoreNow(IMachineTime $this, long start_time) {
-            return start_time * (long) 1000 > System.currentTimeMillis();
+        private static boolean isStartTimeMoreNow(IMachineTime machineTime, long start_time) {
+            return start_time * 1000 > System.currentTimeMillis();
         }
 
-        private static boolean isStartTimeSubCurLess7Day(IMachineTime $this, long start_time) {
-            return Math.abs(start_time * (long) 1000 - System.currentTimeMillis()) < $this.getDayForSecondTime(7);
+        private static boolean isStartTimeSubCurLess7Day(IMachineTime machineTime, long start_time) {
+            return Math.abs(start_time * 1000 - System.currentTimeMillis()) < machineTime.getDayForSecondTime(7);
         }
 
-        public static boolean isUnBadgeReserve(@NotNull IMachineTime $this, boolean reserve, long start_time) {
-            return reserve && isOpenTimeSubCurMore7Day($this, start_time);
+        public static boolean isUnBadgeReserve(@NotNull IMachineTime machineTime, boolean reserve, long start_time) {
+            return reserve && isOpenTimeSubCurMore7Day(machineTime, start_time);
         }
 
-        public static long getDayForSecondTime(@NotNull IMachineTime $this, int day) {
+        public static long getDayForSecondTime(@NotNull IMachineTime machineTime, int day) {
             return day * 24 * 3600 * (long) 1000;
         }
     }
