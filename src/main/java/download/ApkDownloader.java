@@ -43,13 +43,13 @@ public class ApkDownloader {
             int length = -1;
             int total = 0;
             int step = 0;
-            final int flag = 512;
+            final int readsPerReport = 512;
             outputStream = new FileOutputStream(apkFile, true);
             while ((length = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, length);
                 total += length;
                 int percent = (int) (total * unit);
-                if (step >= flag || percent == 100) {
+                if (step >= readsPerReport || percent == 100) {
                     if (listener != null) {
                         listener.onProgress(percent);
                     }
