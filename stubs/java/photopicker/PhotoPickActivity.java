@@ -1,6 +1,6 @@
 // Stand-in for the photo-picker libraries (not served by Maven Central): a relay screen that opens the
 // system image picker and answers its caller with the picked images copied to local files, as a path
-// list under "SELECTED_PHOTOS". Used by photopicker.PhotoSelector, imagepicker.ImagePicker and hj.b_2.
+// list under "SELECTED_PHOTOS". Used by photopicker.PhotoSelector and imagepicker.ImagePicker.
 // Needs <activity android:name="photopicker.PhotoPickActivity"/> in the app manifest.
 package photopicker;
 

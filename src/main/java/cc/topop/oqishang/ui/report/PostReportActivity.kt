@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import hj.b_2
+import imagepicker.ImagePicker
 
 import account.AccountManager
 
@@ -102,13 +102,13 @@ class PostReportActivity(private val layoutId: Int= R.layout.activity_report): N
     private fun openImagePicker(remianPhotoNum:Int) {
         // The request code 0x0E9 has to match the case in onActivityResult that reads the selected
         // photos.
-        b_2.a()
-            .d(remianPhotoNum)
-            .g(true)
-            .h(true)
-            .e(true)
-            .b( CustomView())
-            .j(this, 0x0E9 )
+        ImagePicker.builder()
+            .setPhotoCount(remianPhotoNum)
+            .setShowCamera(true)
+            .setShowGif(true)
+            .setPreviewEnabled(true)
+            .setCustomView( CustomView())
+            .start(this, 0x0E9 )
     }
 
     override fun initView() {
