@@ -1,6 +1,8 @@
-// Stand-in for the HTTPDNS resolver (not served by Maven Central): resolves through the system DNS.
-// Answer: "<ipv4>;<ipv6>", "0" for a slot with no address.
+// Stand-in for the HTTPDNS resolver (not served by Maven Central): resolves through the system DNS, so
+// init has nothing to set up. Answer: "<ipv4>;<ipv6>", "0" for a slot with no address.
 package httpdns;
+
+import android.content.Context;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -10,6 +12,9 @@ public class HttpDnsResolver {
 
     public static HttpDnsResolver getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context, DnsConfig config) {
     }
 
     public String resolveIps(String host) {

@@ -29,8 +29,8 @@ import kotlin.random.Random
 
 import reyun.ReYunSdk
 
-import ud.a_2
-import ud.e_2
+import httpdns.DnsConfig
+import httpdns.HttpDnsResolver
 
 /**
  * Startup runs in two stages. initBaseLib sets up what is needed before the user agrees to the
@@ -151,16 +151,16 @@ object InitUtils {
      * 初始化 DNS 解析
      */
     private fun initDns(appContext: Application) {
-        val dnsConfig = a_2.a_3()
-            .b("YOUR_DNS_APP_ID")
-            .g("YOUR_DNS_ID")
-            .i("YOUR_DNS_KEY")
-            .E("YOUR_DNS_TOKEN")
+        val dnsConfig = DnsConfig.Builder()
+            .appId("YOUR_DNS_APP_ID")
+            .dnsId("YOUR_DNS_ID")
+            .dnsKey("YOUR_DNS_KEY")
+            .token("YOUR_DNS_TOKEN")
             .p(2)
             .D(1000)
             .m()
-            .d()
-        e_2.s().z(appContext, dnsConfig)
+            .build()
+        HttpDnsResolver.getInstance().init(appContext, dnsConfig)
     }
 
     /**
