@@ -4,19 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.ui.pop.TipsPop
-import kf.a_2
-import kf.b_2
+import permission.Action
+import permission.PermissionRequest
 
 object PermissionUtils {
     fun request(
-        successAction: a_2<List<String>>, denyAction: a_2<List<String>>,
+        successAction: Action<List<String>>, denyAction: Action<List<String>>,
         permissions: Array<out String>
     ) {
-        b_2.x(AppActivityManager.currentActivity())
-            .d().e(permissions).a { t ->
-                successAction.a(t)
+        PermissionRequest.with(AppActivityManager.currentActivity())
+            .d().permission(permissions).onGranted { t ->
+                successAction.onAction(t)
             }
-            .b {
+            .onDenied {
                 // Any denial shows the settings tip.
                 tipNoPermission()
             }
@@ -24,20 +24,20 @@ object PermissionUtils {
     }
 
     fun requestPermission(
-        successAction: a_2<List<String>>, denyAction: a_2<List<String>>,
+        successAction: Action<List<String>>, denyAction: Action<List<String>>,
         vararg permissions: String
     ) {
         // hasPermission only chooses between the explanation popup and the no-permission tip. It
         // is not consulted when the check below passes.
-        val hasPermission = b_2.f(
+        val hasPermission = PermissionRequest.canRequest(
             AppActivityManager.currentActivity(), permissions.toList()
         )
-        if (b_2.q(
+        if (PermissionRequest.hasPermissions(
                 AppActivityManager.currentActivity(), permissions
             )
         ) {
             // Success receives the full requested list, with no popup shown.
-            successAction.a(
+            successAction.onAction(
                 permissions.toList()
             )
             return
