@@ -20,7 +20,7 @@ import cc.topop.oqishang.ui.pop.TipsPop
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import r4.a_2
+import optionspicker.OptionsPickerBuilder
 
 /**
  * 新增/修改地址
@@ -145,20 +145,20 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
 
     private fun showRegionPicker(resultBean: RegionResultBean) {
         val pvOptions =
-                a_2(this) { options1, options2, options3, v -> //返回的分别是三个级别的选中位置
+                OptionsPickerBuilder(this) { options1, options2, options3, v -> //返回的分别是三个级别的选中位置
                     province = resultBean.privienceBeanItems?.get(options1)
                     city = resultBean.cityBeanItems?.get(options1)?.get(options2)
                     district = resultBean.distinctBeanItems?.get(options1)?.get(options2)?.get(options3)
                     fullAddress = "$province$city$district"
                     mBinding().tvAddressLocation.setText(fullAddress.toString())
-                }.F("").l(resources.getColor(R.color.gacha_interal_line))
+                }.setTitle("").setDividerColor(resources.getColor(R.color.gacha_interal_line))
                         .z(Color.BLACK)
                         .x(resources.getColor(R.color.gacha_color_black))
                         .g(resources.getColor(R.color.gacha_color_black))
                         .f(resources.getColor(R.color.oqs_color_white))
-                        .C(resources.getColor(R.color.oqs_color_white)).i(20).a()
-        pvOptions.G(resultBean.privienceBeanItems,resultBean.cityBeanItems,resultBean.distinctBeanItems)
-        pvOptions.w()
+                        .C(resources.getColor(R.color.oqs_color_white)).setTextSize(20).build()
+        pvOptions.setOptions(resultBean.privienceBeanItems,resultBean.cityBeanItems,resultBean.distinctBeanItems)
+        pvOptions.show()
     }
 
 

@@ -1,7 +1,9 @@
-// Stand-in for an options-picker library's builder (not served by Maven Central; obfuscated names as the
-// code calls them). The picker is a dialog with three linked wheels; confirming calls back with the
-// three chosen indexes. Wheel colors and text size are accepted but not reproduced.
-package r4;
+// Stand-in for an options-picker library's builder (not served by Maven Central). The picker is a dialog
+// with three linked wheels; confirming calls back with the three chosen indexes. Wheel colors and text
+// size are accepted but not reproduced. The color setters z, x, g, f and C keep the library's obfuscated
+// names: their one call passes only colors, and the roles in their parameter names are this stand-in's
+// reading.
+package optionspicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,9 +13,9 @@ import android.widget.NumberPicker;
 
 import java.util.List;
 
-public class a_2 {
+public class OptionsPickerBuilder {
     public interface OnOptionsSelect {
-        void a(int options1, int options2, int options3, View v);
+        void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
     private final Context context;
@@ -21,21 +23,21 @@ public class a_2 {
     private String title;
     private Integer background;
 
-    public a_2(Context context, OnOptionsSelect listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelect listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public a_2 F(String title) { this.title = title; return this; }
-    public a_2 l(int dividerColor) { return this; }
-    public a_2 z(int centerTextColor) { return this; }
-    public a_2 x(int submitColor) { return this; }
-    public a_2 g(int cancelColor) { return this; }
-    public a_2 f(int titleBackgroundColor) { return this; }
-    public a_2 C(int backgroundColor) { background = backgroundColor; return this; }
-    public a_2 i(int textSize) { return this; }
+    public OptionsPickerBuilder setTitle(String title) { this.title = title; return this; }
+    public OptionsPickerBuilder setDividerColor(int dividerColor) { return this; }
+    public OptionsPickerBuilder z(int centerTextColor) { return this; }
+    public OptionsPickerBuilder x(int submitColor) { return this; }
+    public OptionsPickerBuilder g(int cancelColor) { return this; }
+    public OptionsPickerBuilder f(int titleBackgroundColor) { return this; }
+    public OptionsPickerBuilder C(int backgroundColor) { background = backgroundColor; return this; }
+    public OptionsPickerBuilder setTextSize(int textSize) { return this; }
 
-    public Picker a() {
+    public Picker build() {
         return new Picker();
     }
 
@@ -54,7 +56,7 @@ public class a_2 {
             wheels[1].setOnValueChangedListener((p, o, n) -> fillFrom(2));
         }
 
-        public <T> void G(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+        public <T> void setOptions(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
             list1 = options1;
             list2 = options2;
             list3 = options3;
@@ -62,12 +64,12 @@ public class a_2 {
             fillFrom(1);
         }
 
-        public void w() {
+        public void show() {
             new AlertDialog.Builder(context)
                     .setTitle(title)
                     .setView(content)
                     .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.ok, (d, which) -> listener.a(
+                    .setPositiveButton(android.R.string.ok, (d, which) -> listener.onOptionsSelect(
                             wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), content))
                     .show();
         }
