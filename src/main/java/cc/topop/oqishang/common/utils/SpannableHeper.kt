@@ -3,6 +3,7 @@ package cc.topop.oqishang.common.utils
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -18,8 +19,7 @@ class SpannableHeper {
     fun setClickSpan(text_json:String?, context: Context,listener:OnSapannableClickListener?):SpannableHeper{
         // These short overloads turn the underline on, while the long overloads default to no
         // underline.
-        val bInUderLine = java.lang.Boolean.TRUE
-        return setClickSpan(text_json,context,bInUderLine,listener)
+        return setClickSpan(text_json,context,true,listener)
     }
     fun buildTextView(textView: TextView):SpannableStringBuilder?{
         textView.text = builder
@@ -28,8 +28,7 @@ class SpannableHeper {
         return builder
     }
     fun setClickSpan2(text_json:String?, context: Context,listener: OnSapannableClickListener?,label: LabelRange? = null):SpannableHeper{
-        val bInUderLine = java.lang.Boolean.TRUE
-        return setClickSpan2(text_json,context,bInUderLine,listener,label)
+        return setClickSpan2(text_json,context,true,listener,label)
     }
     fun setClickSpan(
         text_json:String?,
@@ -45,8 +44,8 @@ class SpannableHeper {
                     if(labelRangeList.size > 0){
                         for (labelRange:LabelRange in labelRangeList){
                             // Ranges outside the text are skipped so setSpan cannot throw for
-                            // them. Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted
-                            // at a label's end joins its span.
+                            // them. With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at a label's end
+                            // joins its span.
                             if(labelRange.end <= it.length && labelRange.start >= 0){
                                 builder?.setSpan(
                                     LabelClickableSpan(object :View.OnClickListener{
@@ -59,14 +58,14 @@ class SpannableHeper {
                                     }).setShowUnderLine(isshowUnderLine),
                                     labelRange.start,
                                     labelRange.end,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                                 // 设置标签文字颜色
                                 builder?.setSpan(
                                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gacha_color_font_green)),
                                     labelRange.start,
                                     labelRange.end,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                             }
                         }
@@ -141,14 +140,14 @@ class SpannableHeper {
                                     }).setShowUnderLine(isshowUnderLine),
                                     labelRange.start,
                                     labelRange.end,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                                 // 设置标签文字颜色
                                 builder?.setSpan(
                                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gacha_color_font_green)),
                                     labelRange.start,
                                     labelRange.end,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                             }
                         }
@@ -156,7 +155,7 @@ class SpannableHeper {
                 }
 
                 // Only label.text.length is used. The background covers that many characters from
-                // position 0, with flag 17 (SPAN_EXCLUSIVE_EXCLUSIVE). A length beyond the text
+                // position 0, with SPAN_EXCLUSIVE_EXCLUSIVE. A length beyond the text
                 // throws and ends up in the catch below.
                 if(label != null){
                     builder?.setSpan(
@@ -164,13 +163,13 @@ class SpannableHeper {
                             11,
                             8,
                             10,
-                            -1,
+                            Color.WHITE,
                             Color.parseColor("#FCA043"),
                             0
                         ),
                         0,
                         label.text.length,
-                        17
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
             } catch (e: Exception) {
