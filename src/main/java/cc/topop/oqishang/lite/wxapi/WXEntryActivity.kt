@@ -9,6 +9,7 @@ import cc.topop.oqishang.bean.local.WechatAuthEvent
 import cc.topop.oqishang.common.utils.TLog
 import cc.topop.oqishang.common.utils.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -32,8 +33,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     /**
      * These match the BaseResp.type values for login authorization and message sharing.
      */
-    val authType = 1
-    val shareType = 2
+    val authType = ConstantsAPI.COMMAND_SENDAUTH
+    val shareType = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracing starts before super.onCreate and ends after setup, so the whole creation is
