@@ -18,7 +18,7 @@ open class BaseRecycleViewScrollListener : RecyclerView.OnScrollListener() {
         // GridLayoutManager extends LinearLayoutManager, so a grid also passes the second check.
         // That check can only set true, so the result is the same.
         if (layoutManager is GridLayoutManager) {
-            val gridLayoutManager:GridLayoutManager = (layoutManager as GridLayoutManager?)!!
+            val gridLayoutManager:GridLayoutManager = layoutManager
             val firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition()
             val topView: View? = gridLayoutManager.findViewByPosition(firstVisibleItemPosition)
             // The list counts as at the top only when item 0 is visible and its top edge sits at y
@@ -29,9 +29,9 @@ open class BaseRecycleViewScrollListener : RecyclerView.OnScrollListener() {
         }
         // 如果你是 LinearLayoutManager
         if (layoutManager is LinearLayoutManager) {
-            val gridLayoutManager:LinearLayoutManager = (layoutManager as LinearLayoutManager?)!!
-            val firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition()
-            val topView: View? = gridLayoutManager.findViewByPosition(firstVisibleItemPosition)
+            val linearLayoutManager:LinearLayoutManager = layoutManager
+            val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
+            val topView: View? = linearLayoutManager.findViewByPosition(firstVisibleItemPosition)
             if (firstVisibleItemPosition == 0 && topView != null && topView.top == 0) {
                 isScrollTop = true
             }

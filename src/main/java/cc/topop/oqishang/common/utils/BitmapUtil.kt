@@ -306,10 +306,7 @@ object BitmapUtil {
     }
 
     fun readDegree(path: String): Int {
-        var degree = 0
-        degree = readPictureDegree(path)
-
-        return degree
+        return readPictureDegree(path)
     }
 
     /**

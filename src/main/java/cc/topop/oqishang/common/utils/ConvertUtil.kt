@@ -39,8 +39,7 @@ object ConvertUtil {
      */
     @JvmStatic
     fun convertPrice(price: Long): String {
-        val money = price
-        val f = if (price >= 0) {
+        val sign = if (price >= 0) {
             ""
         } else {
             "-"
@@ -48,17 +47,17 @@ object ConvertUtil {
         val abs = abs(price)
         print("money-> $price")
         if (abs % 100 == 0L) {
-            return f + abs / 100
+            return sign + abs / 100
         }
         if (abs % 10 == 0L) {
             return (if (price < 0) "-" else "") + abs / 100 + "." + (abs % 100 / 10)
         }
-        var f1 = ""
-        if (money < 0) {
-            f1 = "-"
+        var prefix = ""
+        if (price < 0) {
+            prefix = "-"
         }
         // A single-digit remainder is zero-padded, so 100001 gives "1000.01" and 1 gives "0.01".
-        return f1 + abs / 100 + "." + (if (abs % 100 / 10 == 0L) "0" else "") + abs % 100
+        return prefix + abs / 100 + "." + (if (abs % 100 / 10 == 0L) "0" else "") + abs % 100
     }
 
     @JvmStatic

@@ -281,13 +281,13 @@ object DeviceUtils {
         return hardWareAddress
     }
 
-    private fun bytesToString(bArr: ByteArray?): String? {
+    private fun bytesToString(bytes: ByteArray?): String? {
         // A null or empty array gives null instead of an empty string.
-        if (bArr == null || bArr.size == 0) {
+        if (bytes == null || bytes.size == 0) {
             return null
         }
         val buffer = StringBuilder()
-        for (b in bArr) {
+        for (b in bytes) {
             // %02X prints each byte as two uppercase hex digits, and negative bytes print as
             // unsigned: 0x0A and 0xFF give "0A:FF:" before the trailing colon is removed.
             buffer.append(String.format("%02X:", b))

@@ -2,7 +2,6 @@ package cc.topop.oqishang.common.utils
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -88,7 +87,6 @@ object GlobalUtils {
         // A chooser is shown only if some activity can handle the URL. Otherwise the raw string is
         // passed to the router, and a null URL becomes empty.
         if (intent.resolveActivity(context.packageManager) != null) {
-            val componentName: ComponentName = intent.resolveActivity(context.packageManager)
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
             RouterUtils.startActivity(
@@ -124,13 +122,13 @@ object GlobalUtils {
               // The cumulative check includes this purchase. For example, total_cost 9000 plus
               // price 2000 exceeds a total_limit of 10000. When both limits are exceeded, only the
               // total message is shown.
-              val t = buyConfig.total_cost + price > priceLimit.total_limit
-              val p = price > priceLimit.per_limit
+              val overTotalLimit = buyConfig.total_cost + price > priceLimit.total_limit
+              val overPerLimit = price > priceLimit.per_limit
               when{
-                  t->{
+                  overTotalLimit->{
                       activity.showTipsPop("您当前等级购买寄售商品累计金额不可超过￥${ConvertUtil.convertPrice(priceLimit.total_limit)}，您目前已累计￥${ConvertUtil.convertPrice(buyConfig.total_cost)}，请提升等级获取更高额度。具体规则请查看寄售规则或联系客服咨询。")
                   }
-                  p->{
+                  overPerLimit->{
                       activity.showTipsPop("您当前等级购买寄售商品最高单价不可超过￥${ConvertUtil.convertPrice(priceLimit.per_limit)}，请提升等级获取更高额度。具体规则请查看寄售规则或联系客服咨询。")
                   }
                   else ->{
@@ -265,10 +263,10 @@ object GlobalUtils {
     fun addOuqiPirceFilter(filterConfig: FilterConfig, posi: Int, isEnergy: Boolean = false) {
         // The energy filter's name also contains this text, so either kind of price filter stops
         // another one being added.
-        val p = filterConfig.filter?.firstOrNull {
+        val priceFilter = filterConfig.filter?.firstOrNull {
             it.name?.contains("价格区间") == true
         }
-        if (p == null) {
+        if (priceFilter == null) {
             filterConfig.filter?.let {
                 val filter = if (isEnergy){
                     getEnergyPriceFilter()

@@ -147,13 +147,13 @@ object LoadImageUtils {
 
     //加载APNG图片
     fun loadImageAPng(imageView: ImageView?, resId : Int,animationCallback : Animatable2Compat.AnimationCallback?) {
-        val drawable = ResourceStreamLoader(
+        val loader = ResourceStreamLoader(
             OQiApplication.contextProvider.context,
             resId
         )
        // A new drawable is built on every call. The callback is registered before the drawable is
        // attached, so it is in place before the view starts drawing it.
-       val apngDrawable = APNGDrawable(drawable)
+       val apngDrawable = APNGDrawable(loader)
 
         animationCallback?.let { apngDrawable.registerAnimationCallback(it) }
         imageView?.setImageDrawable(apngDrawable)
@@ -166,11 +166,11 @@ object LoadImageUtils {
     fun loadImageAPngOnce(imageView: ImageView?, resId : Int, animationCallback : Animatable2Compat.AnimationCallback?) {
         // The drawable comes from the application context, not from imageView, so this works even
         // when imageView is null. In that case the drawable is built but never shown.
-        val drawable = ResourceStreamLoader(
+        val loader = ResourceStreamLoader(
             OQiApplication.contextProvider.context,
             resId
         )
-        val apngDrawable = APNGDrawable(drawable)
+        val apngDrawable = APNGDrawable(loader)
         apngDrawable.setLoopLimit(1)
         animationCallback?.let { apngDrawable.registerAnimationCallback(it) }
         imageView?.setImageDrawable(apngDrawable)

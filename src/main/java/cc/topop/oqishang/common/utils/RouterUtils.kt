@@ -128,7 +128,7 @@ class RouterUtils {
 
         fun parseJumpUrlParams(url: String): HashMap<String, String>? {
             val uri = Uri.parse(url)
-            val param = uri?.let {
+            return uri?.let {
                 it.queryParameterNames?.let {
                     hashMapOf<String, String>().apply {
                         it.forEach {
@@ -143,7 +143,6 @@ class RouterUtils {
                     }
                 }
             }
-            return param
         }
 
         private fun isJumpMinuUriAndGetJumpPath(url: String): String? {
@@ -162,8 +161,7 @@ class RouterUtils {
 
         private fun isJumpOtherMini(url: String): Boolean {
             return runCatching {
-                val repile = Pattern.compile("(" + MINI_JUMP_FROM_ID + ")(/\\w|[!@#\$%^&*()+_]/)((\\d|\\D)+)").matcher(url).matches()
-                repile
+                Pattern.compile("(" + MINI_JUMP_FROM_ID + ")(/\\w|[!@#\$%^&*()+_]/)((\\d|\\D)+)").matcher(url).matches()
             }.getOrDefault(false)
         }
 

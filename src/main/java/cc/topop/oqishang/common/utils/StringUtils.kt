@@ -3,9 +3,9 @@ package cc.topop.oqishang.common.utils
 import android.text.TextUtils
 
 object StringUtils {
-    fun genStrByStringBuilder(vararg strArr: String): String {
+    fun genStrByStringBuilder(vararg strings: String): String {
         val sb = StringBuilder()
-        for (str in strArr) {
+        for (str in strings) {
             sb.append(str)
         }
         return sb.toString()
