@@ -43,9 +43,7 @@ class SpannableHeper {
                     val labelRangeList = getMatchList(it)
                     if(labelRangeList.size > 0){
                         for (labelRange:LabelRange in labelRangeList){
-                            // Ranges outside the text are skipped so setSpan cannot throw for
-                            // them. With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at a label's end
-                            // joins its span.
+                            // Ranges outside the text are skipped so setSpan cannot throw for them.
                             if(labelRange.end <= it.length && labelRange.start >= 0){
                                 builder?.setSpan(
                                     LabelClickableSpan(object :View.OnClickListener{
@@ -58,14 +56,14 @@ class SpannableHeper {
                                     }).setShowUnderLine(isshowUnderLine),
                                     labelRange.start,
                                     labelRange.end,
-                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 // 设置标签文字颜色
                                 builder?.setSpan(
                                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gacha_color_font_green)),
                                     labelRange.start,
                                     labelRange.end,
-                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                         }
@@ -140,14 +138,14 @@ class SpannableHeper {
                                     }).setShowUnderLine(isshowUnderLine),
                                     labelRange.start,
                                     labelRange.end,
-                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 // 设置标签文字颜色
                                 builder?.setSpan(
                                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gacha_color_font_green)),
                                     labelRange.start,
                                     labelRange.end,
-                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                         }
@@ -155,7 +153,7 @@ class SpannableHeper {
                 }
 
                 // Only label.text.length is used. The background covers that many characters from
-                // position 0, with SPAN_EXCLUSIVE_EXCLUSIVE. A length beyond the text
+                // position 0, with SPAN_INCLUSIVE_EXCLUSIVE. A length beyond the text
                 // throws and ends up in the catch below.
                 if(label != null){
                     builder?.setSpan(
@@ -169,7 +167,7 @@ class SpannableHeper {
                         ),
                         0,
                         label.text.length,
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
             } catch (e: Exception) {
