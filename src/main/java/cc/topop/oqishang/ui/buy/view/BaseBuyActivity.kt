@@ -21,6 +21,7 @@ import cc.topop.oqishang.common.ext.showOqsPop
 import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.isVisible
 import cc.topop.oqishang.common.ext.viewExt.visible
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.GachaSpannableStringBuilder
 import cc.topop.oqishang.common.utils.LabelClickableSpan
@@ -339,7 +340,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                     when {
                         it.isProtect -> it.sortState = 9
                         !it.isSellable -> it.sortState = 10
-                        it.state == 2 || it.state == 3 -> it.sortState = 0
+                        it.state == EGG_CABINET_STATE.GACHA_RESERVE || it.state == EGG_CABINET_STATE.GACHA_PREORDER -> it.sortState = 0
                     }
                 }
 
@@ -348,7 +349,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
             CabinetType.TYPE_PLACE_ORDER -> {
                 products.forEach {
                     when (it.state) {
-                        4 -> it.sortState = 1
+                        EGG_CABINET_STATE.GACHA_WAIT_PAY -> it.sortState = 1
                     }
                 }
             }
@@ -393,10 +394,10 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
             }
 
             CabinetType.TYPE_PLACE_ORDER -> when (dataBean.state) {
-                2, 3 -> resources.getString(R.string.egg_reserve_cannot_put_order)
-                4 -> resources.getString(R.string.cannot_place_order_bacause_not_pay)
-                5 -> resources.getString(R.string.cannot_place_order_bacause_selling)
-                7 -> resources.getString(R.string.cannot_place_order_bacause_swapping)
+                EGG_CABINET_STATE.GACHA_RESERVE, EGG_CABINET_STATE.GACHA_PREORDER -> resources.getString(R.string.egg_reserve_cannot_put_order)
+                EGG_CABINET_STATE.GACHA_WAIT_PAY -> resources.getString(R.string.cannot_place_order_bacause_not_pay)
+                EGG_CABINET_STATE.GACHA_CONSIGNMENT -> resources.getString(R.string.cannot_place_order_bacause_selling)
+                EGG_CABINET_STATE.GACHA_SWAPPING -> resources.getString(R.string.cannot_place_order_bacause_swapping)
                 else -> {
                     toggleProductChecked(dataBean, position)
                     ""

@@ -17,6 +17,8 @@ import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.visible
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
 import cc.topop.oqishang.common.utils.ChannelUtils
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_SOURCE_TYPE
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.common.utils.LoadImageUtils
@@ -86,13 +88,13 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
                                 CabinetTabButtonData.ID_SEE_MACHINE -> {
                                     //查看来源
                                     when (cabinetDetail.source_type) {
-                                        1, 2 -> {
+                                        EGG_CABINET_SOURCE_TYPE.PAGE_NIUDAN, EGG_CABINET_SOURCE_TYPE.PAGE_DIRECT_BUY -> {
                                             val machine = Machine()
-                                            machine.set_shop(cabinetDetail.source_type == 2)
+                                            machine.set_shop(cabinetDetail.source_type == EGG_CABINET_SOURCE_TYPE.PAGE_DIRECT_BUY)
                                             machine.id = cabinetDetail.source_id.toLong()
                                             DIntent.showSwitchTwistEggDirectBuyActivity(context, machine)
                                         }
-                                        4,22 -> {
+                                        EGG_CABINET_SOURCE_TYPE.PAGE_YIFAN, EGG_CABINET_SOURCE_TYPE.PAGE_LUCK -> {
                                             DIntent.showYiFanDetailActivity(context, cabinetDetail.source_id.toLong())
                                         }
                                     }
@@ -183,7 +185,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
         }
         if (!isFromMyToys) {
             when (cabinetDetail.source_type) {
-                1 -> {
+                EGG_CABINET_SOURCE_TYPE.PAGE_NIUDAN -> {
                     bottomButtons.add(
                         CabinetTabButtonData(
                             "查看蛋机",
@@ -193,7 +195,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
                         )
                     )
                 }
-                2 -> {
+                EGG_CABINET_SOURCE_TYPE.PAGE_DIRECT_BUY -> {
                     bottomButtons.add(
                         CabinetTabButtonData(
                             "查看直购",
@@ -203,7 +205,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
                         )
                     )
                 }
-                4,22 -> {
+                EGG_CABINET_SOURCE_TYPE.PAGE_YIFAN, EGG_CABINET_SOURCE_TYPE.PAGE_LUCK -> {
                     bottomButtons.add(
                         CabinetTabButtonData(
                             "查看场次",
@@ -213,7 +215,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
                         )
                     )
                 }
-                16 -> {
+                EGG_CABINET_SOURCE_TYPE.PAGE_MANG_HE -> {
                     bottomButtons.add(
                         CabinetTabButtonData(
                             "查看盒机",
@@ -373,7 +375,7 @@ class CabinetDialogFragment constructor(context: Context, val cabinetDetail: Cab
                     cabinetDetail.deal_price ?: 0L
                 )
             //是否预售状态
-            if (cabinetDetail.origion_state == 2) {
+            if (cabinetDetail.origion_state == EGG_CABINET_STATE.GACHA_RESERVE) {
                 binding.tvConsignmentSoldOut.text = "预售"
                 binding.tvKeepLabel.text = "预计到货"
                 binding.tvKeep.text = cabinetDetail.predict_info ?: "到货时间以显示为准"

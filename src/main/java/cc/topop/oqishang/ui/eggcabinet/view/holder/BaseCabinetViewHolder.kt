@@ -14,6 +14,8 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.responsebean.CabinetLevels
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean.ProductsBean
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_SOURCE_TYPE
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
 import cc.topop.oqishang.ui.widget.GachaCatPawImageView
@@ -62,7 +64,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
     fun isSourceTypeFour(
         item: ProductsBean
     ): Boolean {
-        return item.source_type == 4
+        return item.source_type == EGG_CABINET_SOURCE_TYPE.PAGE_YIFAN
     }
 
     /**
@@ -74,7 +76,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         item: ProductsBean
     ): SpannableStringBuilder {
         return when (item.state) {
-            3 -> {
+            EGG_CABINET_STATE.GACHA_PREORDER -> {
                 val text =
                     "订金" + context.resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
                         item.payment.cost
@@ -82,7 +84,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
                 SpannableStringBuilder(text)
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 val text =
                     context.resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
                         item.payment.payment_due
@@ -122,13 +124,13 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         val tvFillingPayGo = getView<TextView>(R.id.tv_filling_pay_go)
         val tvPrice = getView<TextView>(R.id.tv_price)
         when (item.state) {
-            2, 3 -> {
+            EGG_CABINET_STATE.GACHA_RESERVE, EGG_CABINET_STATE.GACHA_PREORDER -> {
                 tvFillingPayGo.isVisible = false
                 tvPrice.isVisible = true
                 return tvPrice
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 tvFillingPayGo.isVisible = true
                 tvPrice.isVisible = false
                 return tvFillingPayGo

@@ -9,6 +9,7 @@ import cc.topop.oqishang.bean.responsebean.CabinetLevels
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean.ProductsBean
 import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.visible
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.ConvertUtil
 import com.freddy.silhouette.widget.button.SleTextButton
 
@@ -40,9 +41,9 @@ class DontWantBuyViewHolder(view: View) : BaseCabinetViewHolder(view) {
         } else if (!item.isSellable) {
             getView<TextView>(R.id.tv_msg_mask).text = "不可变卖"
             getView<View>(R.id.tv_msg_mask).visible()
-            if (item.state == 5) {
+            if (item.state == EGG_CABINET_STATE.GACHA_CONSIGNMENT) {
                 getView<TextView>(R.id.tv_msg_mask).text = "寄售中"
-            } else if (item.state == 7) {
+            } else if (item.state == EGG_CABINET_STATE.GACHA_SWAPPING) {
                 getView<TextView>(R.id.tv_msg_mask).text = "交换中"
             }
         } else {

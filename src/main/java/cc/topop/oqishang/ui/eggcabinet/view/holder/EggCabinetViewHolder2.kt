@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.responsebean.CabinetLevels
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean.ProductsBean
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.TimeUtils
 import cc.topop.oqishang.common.utils.drawable.SimpleDrawable
 
@@ -38,7 +39,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
         // States 5 and 7 show the same badge: dark fill with a white 2dp stroke, and only the
         // texts differ. The mask text is cleared so a recycled row keeps no earlier message.
         when (item.state) {
-            5 -> {
+            EGG_CABINET_STATE.GACHA_CONSIGNMENT -> {
                 clTrade.visibility = View.VISIBLE
                 tvTradeSellChina?.text = "寄售中"
                 tvTradeSellEnglish?.text = "RESELL"
@@ -55,7 +56,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
                 setText(R.id.tv_msg_mask, "")
             }
 
-            7 -> {
+            EGG_CABINET_STATE.GACHA_SWAPPING -> {
                 clTrade.visibility = View.VISIBLE
                 tvTradeSellChina?.text = "交换中"
                 tvTradeSellEnglish?.text = "EXCH"
@@ -84,7 +85,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
     fun updatePriceVisibility(item: ProductsBean) {
         // State 4 passes false, matching choosePriceView, which moves the price to
         // tv_filling_pay_go for that state.
-        p(R.id.tv_price, 4 != item.state)
+        p(R.id.tv_price, EGG_CABINET_STATE.GACHA_WAIT_PAY != item.state)
     }
 
     fun updateTimeLabel(item: ProductsBean) {
@@ -94,15 +95,15 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
         tvTime.setBackgroundColor(tvTime.context.resources.getColor(R.color.transparency_black5))
         isSourceTypeFour(item)
         when (item.state) {
-            2 -> {
+            EGG_CABINET_STATE.GACHA_RESERVE -> {
                 setText(R.id.tv_time, "欧气赏预售")
             }
 
-            3 -> {
+            EGG_CABINET_STATE.GACHA_PREORDER -> {
                 setText(R.id.tv_time, "待补款")
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 // In state 4, isBeGo10Day chooses between a countdown and "可付尾款" on red. Within
                 // the countdown, isBeGoingPastDue turns the background red.
                 if (item.isBeGo10Day) {
@@ -132,10 +133,10 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
                 }
             }
 
-            5, 7 -> {
+            EGG_CABINET_STATE.GACHA_CONSIGNMENT, EGG_CABINET_STATE.GACHA_SWAPPING -> {
                 // Items in states 5 or 7 that began as presale (origion_state 2) keep the presale
                 // label rather than a countdown.
-                if (item.origion_state == 2) {
+                if (item.origion_state == EGG_CABINET_STATE.GACHA_RESERVE) {
                     setText(R.id.tv_time, "欧气赏预售")
                 } else {
                     val gapTime = TimeUtils.getGapTime(item.expires)

@@ -8,6 +8,7 @@ import cc.topop.oqishang.bean.responsebean.CabinetLevels
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean.ProductsBean
 import cc.topop.oqishang.common.ext.viewExt.gone
 import cc.topop.oqishang.common.ext.viewExt.visible
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 
 /**
  * This list shows the select check, hides the lock, and puts the title in tv_time instead of a
@@ -30,27 +31,27 @@ class PlaceOrderViewHolder(view: View) : BaseCabinetViewHolder(view) {
         when (item.state) {
             // Each listed state puts its own message in the mask. States 2 and 3 share one string.
             // Any other state hides the mask, clearing one left by an earlier bind.
-            2 -> {
+            EGG_CABINET_STATE.GACHA_RESERVE -> {
                 getView<TextView>(R.id.tv_msg_mask).text = itemView.context.getString(R.string.egg_not_arrval)
                 getView<View>(R.id.tv_msg_mask).visible()
             }
 
-            3 -> {
+            EGG_CABINET_STATE.GACHA_PREORDER -> {
                 getView<TextView>(R.id.tv_msg_mask).text =  itemView.context.getString(R.string.egg_not_arrval)
                 getView<View>(R.id.tv_msg_mask).visible()
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 getView<TextView>(R.id.tv_msg_mask).text =  itemView.context.getString(R.string.not_filling_pay)
                 getView<View>(R.id.tv_msg_mask).visible()
             }
 
-            5 -> {
+            EGG_CABINET_STATE.GACHA_CONSIGNMENT -> {
                 getView<TextView>(R.id.tv_msg_mask).text =  itemView.context.getString(R.string.can_not_order)
                 getView<View>(R.id.tv_msg_mask).visible()
             }
 
-            7 -> {
+            EGG_CABINET_STATE.GACHA_SWAPPING -> {
                 getView<TextView>(R.id.tv_msg_mask).text =  itemView.context.getString(R.string.swapping)
                 getView<View>(R.id.tv_msg_mask).visible()
             }
