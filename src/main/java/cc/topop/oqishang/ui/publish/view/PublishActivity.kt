@@ -196,14 +196,10 @@ class PublishActivity(private val layoutId: Int = R.layout.activity_publish) :
         mBinding().conContainerInner.setOnClickListener(this::onContainerClick)
 
         //删除图片后更新发送按钮状态
-        mBinding().addPhotoview.setOnDeletePhotoClickListener(object : ((Int) -> Unit) {
-            override fun invoke(p1: Int) = onPhotoDeleted(p1)
-        })
+        mBinding().addPhotoview.setOnDeletePhotoClickListener(this::onPhotoDeleted)
 
         //添加图片点击
-        mBinding().addPhotoview.setAddPhotoClickListener(object : ((Int) -> Unit) {
-            override fun invoke(p1: Int) = onAddPhotoClick(p1)
-        })
+        mBinding().addPhotoview.setAddPhotoClickListener(this::onAddPhotoClick)
         //图片点击查看大图
         mBinding().addPhotoview.setOnItemPhotoClickListener { imageView, i -> onPhotoItemClick(imageView, i) }
 

@@ -219,11 +219,11 @@ class NewYiFanBuyResultDialog constructor(
             price += it.worth
             array.add(it.cabinet_id)
         }
-        val c = "￥${ConvertUtil.convertPrice(price)}"
+        val priceTxt = "￥${ConvertUtil.convertPrice(price)}"
         val txt = "${array.size}"
         val txt2 = "能量值增加$luck "
         val info =
-            "是否变卖所有选中扭蛋?\n 当前选中${txt}个，变卖可得${c}，${if (luck > 0) txt2 else ""} \n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
+            "是否变卖所有选中扭蛋?\n 当前选中${txt}个，变卖可得${priceTxt}，${if (luck > 0) txt2 else ""} \n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
         // Every span relies on indexOf. If a piece is not found, setSpan gets -1 and throws, and
         // runCatching falls back to the plain, unstyled text.
         val spb = runCatching {
@@ -236,8 +236,8 @@ class NewYiFanBuyResultDialog constructor(
             )
             builder.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)),
-                info.indexOf(c),
-                info.indexOf(c) + c.length,
+                info.indexOf(priceTxt),
+                info.indexOf(priceTxt) + priceTxt.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             if (luck > 0) {
@@ -508,8 +508,7 @@ class NewYiFanBuyResultDialog constructor(
         if (result.isNullOrEmpty()) {
             return
         }
-        var tempList = result
-        val result0 = distinctById(tempList)
+        val result0 = distinctById(result)
 
         uniqueProducts.clear()
         uniqueProducts.addAll(result0)

@@ -483,12 +483,12 @@ class FragmentEggCabinet3 constructor(@LayoutRes private val layoutId: Int = R.l
         val gachaData = AppDatabase.gachaRepository().liveData()
         if (gachaData != null) {
             gachaData.observe(this) {
-                val b = it.firstOrNull()
-                if(b != null){
-                    val item = recommendAdapter.data.firstOrNull { (it as Machine).id == b.gacha_id.toLong() }
+                val gachaInfo = it.firstOrNull()
+                if(gachaInfo != null){
+                    val item = recommendAdapter.data.firstOrNull { (it as Machine).id == gachaInfo.gacha_id.toLong() }
                     if(item is Machine){
-                        item.favorite = b.gacha_like_count
-                        item.is_favorite = b.gacha_like
+                        item.favorite = gachaInfo.gacha_like_count
+                        item.is_favorite = gachaInfo.gacha_like
                         // The recommend adapter has a header view, so an adapter position is the
                         // data index plus headerLayoutCount. For example, data index 2 with one
                         // header becomes position 3.
