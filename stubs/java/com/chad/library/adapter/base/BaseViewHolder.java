@@ -1,6 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (served only by JitPack, not by Maven Central):
-// a ViewHolder with cached view look-ups and chainable setters. f/E/F/p are the short names the
-// code calls for getView/setText/setTextColor/setGone.
+// a ViewHolder with cached view look-ups and chainable setters.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -27,26 +26,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public <T extends View> T f(int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(int viewId, CharSequence value) {
         ((TextView) getView(viewId)).setText(value);
         return this;
     }
 
-    public BaseViewHolder E(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseViewHolder setTextColor(int viewId, int color) {
         ((TextView) getView(viewId)).setTextColor(color);
         return this;
-    }
-
-    public BaseViewHolder F(int viewId, int color) {
-        return setTextColor(viewId, color);
     }
 
     /** true shows the view, false makes it INVISIBLE. */
@@ -59,10 +46,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
-    }
-
-    public BaseViewHolder p(int viewId, boolean visible) {
-        return setGone(viewId, visible);
     }
 
     /** Clicks on this child go to the adapter's OnItemChildClickListener. */

@@ -87,33 +87,33 @@ class YifanImageWatcherDialog(contex: Context) : FullScreenPopupView(contex) {
                     fill = false
                 )
 
-                helper.E(R.id.text1Desc, item.name)
-                    .E(
+                helper.setText(R.id.text1Desc, item.name)
+                    .setText(
                         R.id.text2Desc,
                         if (item.reserve) item.predict_info else "现货"
                     )
-                    .E(R.id.text3Desc, item.jp_costing)
-                    .E(
+                    .setText(R.id.text3Desc, item.jp_costing)
+                    .setText(
                         R.id.text4Desc,
                         if (item.sellable) "可变卖" else "不可变卖"
                     )
-                    .E(R.id.text5Desc, "${item.free_shipping_quantity}")
-                    .p(
+                    .setText(R.id.text5Desc, "${item.free_shipping_quantity}")
+                    .setGone(
                         R.id.text3,
                         !item.jp_costing.isNullOrBlank() && item.jp_costing != "0"
-                    ).p(
+                    ).setGone(
                         R.id.text3Desc,
                         !item.jp_costing.isNullOrBlank() && item.jp_costing != "0"
                     )
-                    .p(
+                    .setGone(
                         R.id.textRewardDesc,
                         !item.level_name.isNullOrBlank()
                     )
-                    .p(
+                    .setGone(
                         R.id.textReward,
                         !item.level_name.isNullOrBlank()
-                    ).p(R.id.text4,ChannelUtils.isHightLevel())
-                    .p(R.id.text4Desc,ChannelUtils.isHightLevel())
+                    ).setGone(R.id.text4,ChannelUtils.isHightLevel())
+                    .setGone(R.id.text4Desc,ChannelUtils.isHightLevel())
 
             }
         }

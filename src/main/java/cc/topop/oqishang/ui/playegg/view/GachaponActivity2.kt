@@ -141,17 +141,17 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                     }
                 }
             
-                val frontView = helper.f<SleTextButton>(R.id.itemBg1)
-                val backView = helper.f<SleTextButton>(R.id.itemBg2)
-                val landmarkImgV = helper.f<ImageView>(R.id.itemLable)
-                val productView = helper.f<ImageView>(R.id.itemImg)
+                val frontView = helper.getView<SleTextButton>(R.id.itemBg1)
+                val backView = helper.getView<SleTextButton>(R.id.itemBg2)
+                val landmarkImgV = helper.getView<ImageView>(R.id.itemLable)
+                val productView = helper.getView<ImageView>(R.id.itemImg)
             
                 frontView.setColor(color)
                 backView.setColor(bgColor)
                 landmarkImgV.setImageResource(drawableId)
                 LoadImageUtils.loadRoundImage(productView, item.image)
-                helper.E(R.id.itemName, item.name)
-                helper.F(R.id.itemName, txtColor)
+                helper.setText(R.id.itemName, item.name)
+                helper.setTextColor(R.id.itemName, txtColor)
             }
         }
 
@@ -215,7 +215,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             }
 
             override fun convert(baseViewHolder: BaseViewHolder, item: String) {
-                val detailImg = baseViewHolder.f<ImageView>(R.id.detailImg)
+                val detailImg = baseViewHolder.getView<ImageView>(R.id.detailImg)
                 // 按图片比例铺满屏幕宽度
                 LoadImageUtils.loadImageView(detailImg.context, item, object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -39,7 +39,7 @@ class BottomDialogFragment(contex: Context) : FullScreenPopupView(contex) {
             }
 
             override fun convert(holder: BaseViewHolder, item: BottomTabView) {
-                holder.E(R.id.text, item.title)
+                holder.setText(R.id.text, item.title)
             }
         }
 

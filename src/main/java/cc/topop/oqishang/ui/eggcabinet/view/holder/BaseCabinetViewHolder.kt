@@ -42,7 +42,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         // The badge is drawn only when both level name and color are present, and then tv_price is
         // passed false. Otherwise the flag depends on source_type.
         if (!levelA.isNullOrBlank() && !levelColor.isNullOrBlank()) {
-            p(R.id.tv_price, false)
+            setGone(R.id.tv_price, false)
             // 等级奖励
             getView<RewardTextView>(R.id.levelTitle)
                 .setRewardText(
@@ -52,13 +52,13 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
                     false
                 )
         } else {
-            p(
+            setGone(
                 R.id.tv_price,
                 !isSourceTypeFour(item)
             )
         }
         // This depends on the name alone, so a name with a blank color still passes true here.
-        p(R.id.levelTitle, !(levelA.isNullOrBlank()))
+        setGone(R.id.levelTitle, !(levelA.isNullOrBlank()))
     }
 
     fun isSourceTypeFour(
@@ -149,7 +149,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         selectCheck.visibleOrGone(isShow)
         selectCheck.setChecked(item.isChecked)
         // True only for sellable items whose sell_off_luck is above zero.
-        p(R.id.energyImg, item.sell_off_luck > 0 && item.isSellable)
+        setGone(R.id.energyImg, item.sell_off_luck > 0 && item.isSellable)
     }
 
     fun updateLockIcon(item: ProductsBean, isShow: Boolean) {

@@ -25,8 +25,8 @@ class DontWantBuyViewHolder(view: View) : BaseCabinetViewHolder(view) {
 
         // These run after super.bindItem, so they replace the level-based tv_price choice made
         // there.
-        p(R.id.gacha_cat_paw_view, false)
-        p(R.id.tv_price, true)
+        setGone(R.id.gacha_cat_paw_view, false)
+        setGone(R.id.tv_price, true)
         setText(R.id.tv_time, item.title)
         // This list prices by worth, not cost.
         getView<SleTextButton>(R.id.tv_price).apply {

@@ -52,7 +52,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
                         )
                         .build()
                 }
-                p(R.id.tv_msg_mask, true)
+                setGone(R.id.tv_msg_mask, true)
                 setText(R.id.tv_msg_mask, "")
             }
 
@@ -69,14 +69,14 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
                         )
                         .build()
                 }
-                p(R.id.tv_msg_mask, true)
+                setGone(R.id.tv_msg_mask, true)
                 setText(R.id.tv_msg_mask, "")
             }
 
             else -> {
                 // Any other state hides the badge and passes false for tv_msg_mask.
                 clTrade.setVisibility(View.GONE)
-                p(R.id.tv_msg_mask, false)
+                setGone(R.id.tv_msg_mask, false)
             }
         }
     }
@@ -85,7 +85,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
     fun updatePriceVisibility(item: ProductsBean) {
         // State 4 passes false, matching choosePriceView, which moves the price to
         // tv_filling_pay_go for that state.
-        p(R.id.tv_price, EGG_CABINET_STATE.GACHA_WAIT_PAY != item.state)
+        setGone(R.id.tv_price, EGG_CABINET_STATE.GACHA_WAIT_PAY != item.state)
     }
 
     fun updateTimeLabel(item: ProductsBean) {
