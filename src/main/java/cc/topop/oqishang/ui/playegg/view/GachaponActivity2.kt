@@ -32,6 +32,7 @@ import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
 import cc.topop.oqishang.common.ext.viewExt.visibleOrInvisible
 import cc.topop.oqishang.common.utils.AudioUtils
 import cc.topop.oqishang.common.utils.ConvertUtil
+import cc.topop.oqishang.common.utils.Constants.EGG_RESULT_FROM_TYPE
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.common.utils.DensityUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
@@ -470,7 +471,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         AudioUtils.playAudio(intArrayOf(R.raw.gacha_buy_result), true)
         it.apply {
             // mFromType is set to 1 before the result is handed to the dialog.
-            this.mFromType = 1
+            this.mFromType = EGG_RESULT_FROM_TYPE.TYPE_EGG
         }
         // Closing the result dialog refreshes the global user info and this page's data.
         YiFanBuyResultDialog(this@GachaponActivity2, it, false, true).showOqsPop(
