@@ -12,7 +12,6 @@ import cc.topop.oqishang.bean.responsebean.FeedBackResponse
 import cc.topop.oqishang.bean.responsebean.FeedbackTypes
 import cc.topop.oqishang.bean.responsebean.MineAddressResponseBean
 import cc.topop.oqishang.ui.base.model.NewBaseViewModel
-import com.google.gson.JsonObject
 
 /** Settings, profile, addresses and feedback of the signed-in user. */
 class SettingViewModel : NewBaseViewModel() {
@@ -31,7 +30,7 @@ class SettingViewModel : NewBaseViewModel() {
             val provinces = json.keySet().toList()
             val cities = provinces.map { json.getAsJsonObject(it).keySet().toList() }
             val districts = provinces.mapIndexed { i, p ->
-                cities[i].map { c -> (json.getAsJsonObject(p) as JsonObject).getAsJsonArray(c).map { it.asString } }
+                cities[i].map { c -> json.getAsJsonObject(p).getAsJsonArray(c).map { it.asString } }
             }
             serviceAddressRes.postValue(RegionResultBean(provinces, cities, districts))
         })

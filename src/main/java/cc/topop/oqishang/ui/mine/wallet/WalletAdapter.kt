@@ -32,7 +32,7 @@ class WalletAdapter : BaseQuickAdapter<Wallet, BaseViewHolder>(R.layout.item_wal
 
         }
         item?.amount?.let { helper?.setText(R.id.tv_money_value, ConvertUtil.convertPrice(it)) }
-        val imageView = (helper?.getView(R.id.iv_cover) as ImageView?)
+        val imageView = helper?.getView<ImageView>(R.id.iv_cover)
         imageView?.let { LoadImageUtils.loadImage(it, item?.image) }
         // create_at is in seconds and is scaled to milliseconds, e.g. 1_500 becomes 1_500_000.
         item?.create_at?.let { helper?.setText(R.id.tv_time, TimeUtils.getTime(it * 1000)) }

@@ -11,7 +11,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.local.enumtype.SearchTabType
-import cc.topop.oqishang.bean.responsebean.HomeConfig
 import cc.topop.oqishang.common.ext.viewExt.getInputContent
 import cc.topop.oqishang.common.ext.viewExt.setSearchListener
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
@@ -194,8 +193,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) :
         }
         mModel().getHomeConfigs()
         mModel().homeConfigRes.observe(this) {
-            val data = it as HomeConfig
-            mBinding().oqiSearchHotHistory.setHotSearchData(data.key_words)
+            mBinding().oqiSearchHotHistory.setHotSearchData(it.key_words)
         }
     }
 

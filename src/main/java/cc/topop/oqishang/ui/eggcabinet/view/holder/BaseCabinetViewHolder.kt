@@ -145,7 +145,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateSelectCheck(item: ProductsBean, isShow: Boolean) {
-        val selectCheck = getView<View>(R.id.select_check_view) as SelectCheckView
+        val selectCheck = getView<SelectCheckView>(R.id.select_check_view)
         selectCheck.visibleOrGone(isShow)
         selectCheck.setChecked(item.isChecked)
         // True only for sellable items whose sell_off_luck is above zero.
@@ -153,7 +153,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateLockIcon(item: ProductsBean, isShow: Boolean) {
-        val ivLock = getView<View>(R.id.iv_lock) as ImageView
+        val ivLock = getView<ImageView>(R.id.iv_lock)
         ivLock.visibleOrGone(isShow)
         // The selected state follows isProtect even while the icon is hidden.
         ivLock.isSelected = item.isProtect

@@ -197,8 +197,8 @@ class FeedbackActivity(private val layoutId: Int = R.layout.activity_feedback2) 
 
     override fun registerObserver() {
         // 监听反馈类型选择事件
-        LiveEventBus.get<FeedbackType>("CHOOSE_FEEDBACK_TYPE").observe(this) { any ->
-            onFeedbackTypeSelected(any as FeedbackType)
+        LiveEventBus.get<FeedbackType>("CHOOSE_FEEDBACK_TYPE").observe(this) { type ->
+            onFeedbackTypeSelected(type)
         }
 
         // 监听图片上传成功

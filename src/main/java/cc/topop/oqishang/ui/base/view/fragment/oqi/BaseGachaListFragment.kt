@@ -30,7 +30,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
             setEmptyView(DefaultEmptyView(requireContext()))
         }
         //收藏
-        (getViewModel() as BaseGachaViewModel).addCollectRes.observe(this) {
+        getViewModel().addCollectRes.observe(this) {
             // clickPosition is set when the like button is tapped, so this updates the row that
             // was tapped, provided the list has not changed since. The new count and flag are then
             // stored by gacha id.
@@ -50,7 +50,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
             }
         }
         //取消收藏
-        (getViewModel() as BaseGachaViewModel).deleteCollectRes.observe(this) {
+        getViewModel().deleteCollectRes.observe(this) {
             getAdapter()?.getItem(clickPosition)?.run {
                 if (this is Machine) {
                     // Mirrors the add handler: one fewer like and the flag cleared, stored the
@@ -87,7 +87,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
                 }
             }
         }
-        (getViewModel() as BaseGachaViewModel).apply {
+        getViewModel().apply {
             refreshGachaList.observe(this@BaseGachaListFragment) {
                 getAdapter()?.notifyDataSetChanged()
             }
@@ -100,7 +100,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
         }
         // No request is sent when no Machine rows are on screen.
         if (!visibleMachines.isNullOrEmpty()) {
-            (getViewModel() as BaseGachaViewModel).refreshGachaList(visibleMachines)
+            getViewModel().refreshGachaList(visibleMachines)
         }
     }
 
@@ -151,7 +151,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
                         clickPosition = position
                         adapter.data[position].also {
                             it as Machine
-                            (getViewModel() as BaseGachaViewModel).addOrDeleteGachaCollect(
+                            getViewModel().addOrDeleteGachaCollect(
                                 it.id,
                                 it.is_favorite.not()
                             )
