@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cc.topop.oqishang.bean.local.enumtype.GachaBuyType
 import cc.topop.oqishang.bean.local.enumtype.PayType
+import cc.topop.oqishang.bean.local.enumtype.RarityType
 import cc.topop.oqishang.bean.responsebean.EggDetailResponseBean
 import cc.topop.oqishang.bean.responsebean.Machine
 import cc.topop.oqishang.bean.responsebean.PlayEggResponseBean
@@ -110,25 +111,25 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                 // Types 4 to 1 get their own colors and label icon. Any other value uses the last
                 // style.
                 when(item.rarity.type) {
-                    4 -> {
+                    RarityType.EPIC.value -> {
                         color = Color.parseColor("#C4FF264F")
                         bgColor = Color.parseColor("#FDEBF0")
                         txtColor = Color.parseColor("#FF264F")
                         drawableId = R.mipmap.oqs_icon_gacha_shishi
                     }
-                    3 -> {
+                    RarityType.LEGEND.value -> {
                         color = Color.parseColor("#C4FCA043")
                         bgColor = Color.parseColor("#FDF3EB")
                         txtColor = Color.parseColor("#FCA043")
                         drawableId = R.mipmap.oqs_icon_gacha_chuanshuo
                     }
-                    2 -> {
+                    RarityType.DIAMOND.value -> {
                         color = Color.parseColor("#C4AB29F4")
                         bgColor = Color.parseColor("#F7EBFD")
                         txtColor = Color.parseColor("#AB29F4")
                         drawableId = R.mipmap.oqs_icon_gacha_zuanshi
                     }
-                    1 -> {
+                    RarityType.PLATINUM.value -> {
                         color = Color.parseColor("#C427C1DE")
                         bgColor = Color.parseColor("#DBF2F7")
                         txtColor = Color.parseColor("#27C1DE")

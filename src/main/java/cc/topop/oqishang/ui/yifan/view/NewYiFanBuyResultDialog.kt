@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
+import cc.topop.oqishang.bean.local.enumtype.RarityType
 import cc.topop.oqishang.bean.requestbean.DontWantBuyRequestBean
 import cc.topop.oqishang.bean.responsebean.EggDetailResponseBean
 import cc.topop.oqishang.bean.responsebean.PlayEggResponseBean
@@ -480,19 +481,19 @@ class NewYiFanBuyResultDialog constructor(
         binding.curLuckNum2.visibleOrGone(isEnergy && totalLuck != 0)
     }
 
-    fun getRarityIcon(isBig: Boolean, i: Int): Int {
-        return when (i) {
-            1 -> {
+    fun getRarityIcon(isBig: Boolean, rarityType: Int): Int {
+        return when (rarityType) {
+            RarityType.PLATINUM.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_bojin_big else R.mipmap.oqs_icon_gahca_bojin
 
             }
-            2 -> {
+            RarityType.DIAMOND.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_zuanshi_big else R.mipmap.oqs_icon_gacha_zuanshi
             }
-            3 -> {
+            RarityType.LEGEND.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_chuanshuo_big else R.mipmap.oqs_icon_gacha_chuanshuo
             }
-            4 -> {
+            RarityType.EPIC.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_shishi_big else R.mipmap.oqs_icon_gacha_shishi
             }
             else -> {
