@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cc.topop.oqishang.bean.local.enumtype.GachaBuyType
 import cc.topop.oqishang.bean.local.enumtype.PayType
+import cc.topop.oqishang.bean.local.enumtype.RarityType
 import cc.topop.oqishang.bean.responsebean.EggDetailResponseBean
 import cc.topop.oqishang.bean.responsebean.Machine
 import cc.topop.oqishang.bean.responsebean.PlayEggResponseBean
@@ -32,6 +33,7 @@ import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
 import cc.topop.oqishang.common.ext.viewExt.visibleOrInvisible
 import cc.topop.oqishang.common.utils.AudioUtils
 import cc.topop.oqishang.common.utils.ConvertUtil
+import cc.topop.oqishang.common.utils.Constants.EGG_RESULT_FROM_TYPE
 import cc.topop.oqishang.common.utils.DIntent
 import cc.topop.oqishang.common.utils.DensityUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
@@ -109,25 +111,25 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                 // Types 4 to 1 get their own colors and label icon. Any other value uses the last
                 // style.
                 when(item.rarity.type) {
-                    4 -> {
+                    RarityType.EPIC.value -> {
                         color = Color.parseColor("#C4FF264F")
                         bgColor = Color.parseColor("#FDEBF0")
                         txtColor = Color.parseColor("#FF264F")
                         drawableId = R.mipmap.oqs_icon_gacha_shishi
                     }
-                    3 -> {
+                    RarityType.LEGEND.value -> {
                         color = Color.parseColor("#C4FCA043")
                         bgColor = Color.parseColor("#FDF3EB")
                         txtColor = Color.parseColor("#FCA043")
                         drawableId = R.mipmap.oqs_icon_gacha_chuanshuo
                     }
-                    2 -> {
+                    RarityType.DIAMOND.value -> {
                         color = Color.parseColor("#C4AB29F4")
                         bgColor = Color.parseColor("#F7EBFD")
                         txtColor = Color.parseColor("#AB29F4")
                         drawableId = R.mipmap.oqs_icon_gacha_zuanshi
                     }
-                    1 -> {
+                    RarityType.PLATINUM.value -> {
                         color = Color.parseColor("#C427C1DE")
                         bgColor = Color.parseColor("#DBF2F7")
                         txtColor = Color.parseColor("#27C1DE")
@@ -141,17 +143,17 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                     }
                 }
             
-                val frontView = helper.f<SleTextButton>(R.id.itemBg1)
-                val backView = helper.f<SleTextButton>(R.id.itemBg2)
-                val landmarkImgV = helper.f<ImageView>(R.id.itemLable)
-                val productView = helper.f<ImageView>(R.id.itemImg)
+                val frontView = helper.getView<SleTextButton>(R.id.itemBg1)
+                val backView = helper.getView<SleTextButton>(R.id.itemBg2)
+                val landmarkImgV = helper.getView<ImageView>(R.id.itemLable)
+                val productView = helper.getView<ImageView>(R.id.itemImg)
             
                 frontView.setColor(color)
                 backView.setColor(bgColor)
                 landmarkImgV.setImageResource(drawableId)
                 LoadImageUtils.loadRoundImage(productView, item.image)
-                helper.E(R.id.itemName, item.name)
-                helper.F(R.id.itemName, txtColor)
+                helper.setText(R.id.itemName, item.name)
+                helper.setTextColor(R.id.itemName, txtColor)
             }
         }
 
@@ -215,7 +217,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             }
 
             override fun convert(baseViewHolder: BaseViewHolder, item: String) {
-                val detailImg = baseViewHolder.f<ImageView>(R.id.detailImg)
+                val detailImg = baseViewHolder.getView<ImageView>(R.id.detailImg)
                 // 按图片比例铺满屏幕宽度
                 LoadImageUtils.loadImageView(detailImg.context, item, object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -470,7 +472,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         AudioUtils.playAudio(intArrayOf(R.raw.gacha_buy_result), true)
         it.apply {
             // mFromType is set to 1 before the result is handed to the dialog.
-            this.mFromType = 1
+            this.mFromType = EGG_RESULT_FROM_TYPE.TYPE_EGG
         }
         // Closing the result dialog refreshes the global user info and this page's data.
         YiFanBuyResultDialog(this@GachaponActivity2, it, false, true).showOqsPop(

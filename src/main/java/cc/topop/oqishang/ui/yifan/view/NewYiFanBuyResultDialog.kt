@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.oqishang.R
+import cc.topop.oqishang.bean.local.enumtype.RarityType
 import cc.topop.oqishang.bean.requestbean.DontWantBuyRequestBean
 import cc.topop.oqishang.bean.responsebean.EggDetailResponseBean
 import cc.topop.oqishang.bean.responsebean.PlayEggResponseBean
@@ -219,11 +220,11 @@ class NewYiFanBuyResultDialog constructor(
             price += it.worth
             array.add(it.cabinet_id)
         }
-        val c = "￥${ConvertUtil.convertPrice(price)}"
+        val priceTxt = "￥${ConvertUtil.convertPrice(price)}"
         val txt = "${array.size}"
         val txt2 = "能量值增加$luck "
         val info =
-            "是否变卖所有选中扭蛋?\n 当前选中${txt}个，变卖可得${c}，${if (luck > 0) txt2 else ""} \n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
+            "是否变卖所有选中扭蛋?\n 当前选中${txt}个，变卖可得${priceTxt}，${if (luck > 0) txt2 else ""} \n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
         // Every span relies on indexOf. If a piece is not found, setSpan gets -1 and throws, and
         // runCatching falls back to the plain, unstyled text.
         val spb = runCatching {
@@ -236,8 +237,8 @@ class NewYiFanBuyResultDialog constructor(
             )
             builder.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)),
-                info.indexOf(c),
-                info.indexOf(c) + c.length,
+                info.indexOf(priceTxt),
+                info.indexOf(priceTxt) + priceTxt.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             if (luck > 0) {
@@ -480,19 +481,19 @@ class NewYiFanBuyResultDialog constructor(
         binding.curLuckNum2.visibleOrGone(isEnergy && totalLuck != 0)
     }
 
-    fun getRarityIcon(isBig: Boolean, i: Int): Int {
-        return when (i) {
-            1 -> {
+    fun getRarityIcon(isBig: Boolean, rarityType: Int): Int {
+        return when (rarityType) {
+            RarityType.PLATINUM.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_bojin_big else R.mipmap.oqs_icon_gahca_bojin
 
             }
-            2 -> {
+            RarityType.DIAMOND.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_zuanshi_big else R.mipmap.oqs_icon_gacha_zuanshi
             }
-            3 -> {
+            RarityType.LEGEND.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_chuanshuo_big else R.mipmap.oqs_icon_gacha_chuanshuo
             }
-            4 -> {
+            RarityType.EPIC.value -> {
                 if (isBig) R.mipmap.oqs_icon_gacha_shishi_big else R.mipmap.oqs_icon_gacha_shishi
             }
             else -> {
@@ -508,8 +509,7 @@ class NewYiFanBuyResultDialog constructor(
         if (result.isNullOrEmpty()) {
             return
         }
-        var tempList = result
-        val result0 = distinctById(tempList)
+        val result0 = distinctById(result)
 
         uniqueProducts.clear()
         uniqueProducts.addAll(result0)

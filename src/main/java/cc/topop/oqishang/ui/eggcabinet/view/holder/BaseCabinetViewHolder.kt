@@ -14,6 +14,8 @@ import cc.topop.oqishang.R
 import cc.topop.oqishang.bean.responsebean.CabinetLevels
 import cc.topop.oqishang.bean.responsebean.EggCabinetResponseBean.ProductsBean
 import cc.topop.oqishang.common.ext.viewExt.visibleOrGone
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_SOURCE_TYPE
+import cc.topop.oqishang.common.utils.Constants.EGG_CABINET_STATE
 import cc.topop.oqishang.common.utils.ConvertUtil
 import cc.topop.oqishang.common.utils.LoadImageUtils
 import cc.topop.oqishang.ui.widget.GachaCatPawImageView
@@ -40,7 +42,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         // The badge is drawn only when both level name and color are present, and then tv_price is
         // passed false. Otherwise the flag depends on source_type.
         if (!levelA.isNullOrBlank() && !levelColor.isNullOrBlank()) {
-            p(R.id.tv_price, false)
+            setGone(R.id.tv_price, false)
             // 等级奖励
             getView<RewardTextView>(R.id.levelTitle)
                 .setRewardText(
@@ -50,19 +52,19 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
                     false
                 )
         } else {
-            p(
+            setGone(
                 R.id.tv_price,
                 !isSourceTypeFour(item)
             )
         }
         // This depends on the name alone, so a name with a blank color still passes true here.
-        p(R.id.levelTitle, !(levelA.isNullOrBlank()))
+        setGone(R.id.levelTitle, !(levelA.isNullOrBlank()))
     }
 
     fun isSourceTypeFour(
         item: ProductsBean
     ): Boolean {
-        return item.source_type == 4
+        return item.source_type == EGG_CABINET_SOURCE_TYPE.PAGE_YIFAN
     }
 
     /**
@@ -74,7 +76,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         item: ProductsBean
     ): SpannableStringBuilder {
         return when (item.state) {
-            3 -> {
+            EGG_CABINET_STATE.GACHA_PREORDER -> {
                 val text =
                     "订金" + context.resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
                         item.payment.cost
@@ -82,7 +84,7 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
                 SpannableStringBuilder(text)
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 val text =
                     context.resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
                         item.payment.payment_due
@@ -122,13 +124,13 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
         val tvFillingPayGo = getView<TextView>(R.id.tv_filling_pay_go)
         val tvPrice = getView<TextView>(R.id.tv_price)
         when (item.state) {
-            2, 3 -> {
+            EGG_CABINET_STATE.GACHA_RESERVE, EGG_CABINET_STATE.GACHA_PREORDER -> {
                 tvFillingPayGo.isVisible = false
                 tvPrice.isVisible = true
                 return tvPrice
             }
 
-            4 -> {
+            EGG_CABINET_STATE.GACHA_WAIT_PAY -> {
                 tvFillingPayGo.isVisible = true
                 tvPrice.isVisible = false
                 return tvFillingPayGo
@@ -143,15 +145,15 @@ open class BaseCabinetViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateSelectCheck(item: ProductsBean, isShow: Boolean) {
-        val selectCheck = getView<View>(R.id.select_check_view) as SelectCheckView
+        val selectCheck = getView<SelectCheckView>(R.id.select_check_view)
         selectCheck.visibleOrGone(isShow)
         selectCheck.setChecked(item.isChecked)
         // True only for sellable items whose sell_off_luck is above zero.
-        p(R.id.energyImg, item.sell_off_luck > 0 && item.isSellable)
+        setGone(R.id.energyImg, item.sell_off_luck > 0 && item.isSellable)
     }
 
     fun updateLockIcon(item: ProductsBean, isShow: Boolean) {
-        val ivLock = getView<View>(R.id.iv_lock) as ImageView
+        val ivLock = getView<ImageView>(R.id.iv_lock)
         ivLock.visibleOrGone(isShow)
         // The selected state follows isProtect even while the icon is hidden.
         ivLock.isSelected = item.isProtect
